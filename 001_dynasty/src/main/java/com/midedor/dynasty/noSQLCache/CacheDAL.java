@@ -378,8 +378,8 @@ public class CacheDAL {
 
 				}
 
-				Integer id = CahceObject.class.cast(remoteObject)
-						.getInternalKey();
+				Integer id = Integer.valueOf(CahceObject.class.cast(remoteObject)
+						.getInternalKey());
 				delete(id, obs, -1);
 			}
 
@@ -440,7 +440,7 @@ public class CacheDAL {
 
 		// The id is read after the insert statement runs, so a key that statement sets on the
 		// object is picked up.
-		Integer id = CahceObject.class.cast(remoteObject).getInternalKey();
+		Integer id = Integer.valueOf(CahceObject.class.cast(remoteObject).getInternalKey());
 		CacheFacade facade = this.getFacade();
 
 		facade.prepareUpdate(remoteObject);
@@ -471,6 +471,9 @@ public class CacheDAL {
 				}
 				insert(id, obs, -1);
 			}
+		} else {
+			// Without foreign keys the id list holds every row, so it is read again after an insert.
+			removeForeignKey();
 		}
 	}
 

@@ -118,4 +118,12 @@ public class LogInterceptor {
 
 	}
 
+	/**
+	 * Logs the exception with the given text.
+	 */
+	public static void recordExceptionLog(Exception e, String text) {
+		Debug.error(text);
+		Debug.exceptionLog(e);
+	}
+
 }

@@ -1,6 +1,6 @@
 package com.midedor.dynasty.jobFrame.service;
 
-import com.midedor.dynasty.core.Messages;
+import com.midedor.dynasty.conduct.service.Messages;
 import com.midedor.dynasty.jobFrame.dao.JobFrameDao;
 import com.midedor.dynasty.jobFrame.domain.JobContext;
 import com.midedor.dynasty.jobFrame.domain.JobFrameException;

@@ -7,6 +7,8 @@ import com.midedor.dynasty.jobFrame.domain.JobFrameException;
 import com.youxigu.net.IWolfService;
 import com.youxigu.net.Response;
 
+import java.util.Date;
+
 /**
  * 定时任务监听服务类  
  */
@@ -37,6 +39,29 @@ public class StartJobServiceAtNode implements IWolfService{
 	public static Object start(JobContext jobContext) throws JobFrameException {
 		JobMain.getInstance().start(jobContext);
 		return null;
+	}
+
+	/**
+	 * Remote entry point for restart; always returns null.
+	 */
+	public static Object restart(String groupName, String groupId, Date date) throws JobFrameException {
+		JobMain.getInstance().restart(groupName, groupId, date);
+		return null;
+	}
+
+	/**
+	 * Remote entry point for delete; always returns null.
+	 */
+	public static Object delete(String groupName, String groupId) {
+		JobMain.getInstance().delete(groupName, groupId);
+		return null;
+	}
+
+	/**
+	 * Remote entry point for getJobContext.
+	 */
+	public static JobContext getJobContext(String groupName, String groupId) {
+		return JobMain.getInstance().getJobContext(groupName, groupId);
 	}
 
 

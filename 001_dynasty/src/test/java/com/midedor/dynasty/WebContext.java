@@ -1,0 +1,29 @@
+package com.midedor.dynasty;
+
+import javax.sql.DataSource;
+
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * The program's web context, started once for every test of the run, as the program starts it.
+ */
+public class WebContext {
+	private static ClassPathXmlApplicationContext context;
+
+	public static synchronized ClassPathXmlApplicationContext get() {
+		if (context == null) {
+			context = new ClassPathXmlApplicationContext("applicationContext.xml");
+		}
+		return context;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T bean(String name) {
+		return (T) get().getBean(name);
+	}
+
+	public static JdbcTemplate jdbc() {
+		return new JdbcTemplate((DataSource) bean("dataSource"));
+	}
+}

@@ -1,0 +1,11 @@
+package com.midedor.core;
+
+/**
+ * Replaces the application exception of the missing com.midedor.core library here: an unchecked
+ * exception carrying its message.
+ */
+public class ManuAppException extends RuntimeException {
+	public ManuAppException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,11 @@
+package com.midedor.core;
+
+/**
+ * Replaces the system exception of the missing com.midedor.core library here: an unchecked
+ * exception carrying its message.
+ */
+public class ManuSysException extends RuntimeException {
+	public ManuSysException(String message) {
+		super(message);
+	}
+}

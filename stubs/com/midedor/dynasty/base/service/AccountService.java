@@ -1,0 +1,13 @@
+package com.midedor.dynasty.base.service;
+
+import com.midedor.core.Debug;
+
+/**
+ * Stands in for the game module's AccountService, which is not in this source: each method logs its
+ * own name and does nothing more.
+ */
+public class AccountService {
+	public void logout(int userId) {
+		Debug.info("AccountService.logout");
+	}
+}

@@ -1,0 +1,10 @@
+package com.midedor.util;
+
+/**
+ * Replaces the string helper of the missing com.midedor.util library here.
+ */
+public class Util {
+	public static boolean isEmpty(String s) {
+		return s == null || s.length() == 0;
+	}
+}

@@ -1,0 +1,14 @@
+package com.youxigu.cache;
+
+import java.io.Serializable;
+
+/**
+ * Replaces the cached-object type of the missing com.youxigu.cache library here.
+ */
+public interface IRemoteObject extends Serializable {
+	String getKey();
+
+	int getIRemoteObjectState();
+
+	void setIRemoteObjectState(int state);
+}
