@@ -2,6 +2,7 @@ package com.midedor.dynasty;
 
 import javax.sql.DataSource;
 
+import org.springframework.beans.factory.support.DefaultListableBeanFactory;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -21,6 +22,17 @@ public class WebContext {
 	@SuppressWarnings("unchecked")
 	public static <T> T bean(String name) {
 		return (T) get().getBean(name);
+	}
+
+	/**
+	 * Puts another object in place of a singleton bean, and returns the one it replaces.
+	 */
+	public static Object swap(String name, Object replacement) {
+		DefaultListableBeanFactory factory = (DefaultListableBeanFactory) get().getBeanFactory();
+		Object old = factory.getBean(name);
+		factory.destroySingleton(name);
+		factory.registerSingleton(name, replacement);
+		return old;
 	}
 
 	public static JdbcTemplate jdbc() {
