@@ -1,12 +1,12 @@
+/*
+ * Replaces the log helper of the missing com.midedor.core library here: writes each line, or an
+ * exception's trace, to the log.
+ */
 package com.midedor.core;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/**
- * Replaces the log helper of the missing com.midedor.core library here: writes each line, or an
- * exception's trace, to the log.
- */
 public class Debug {
 	private static final Logger log = LoggerFactory.getLogger("Dynasty");
 

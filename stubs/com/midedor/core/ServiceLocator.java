@@ -1,12 +1,12 @@
+/*
+ * Replaces the bean locator of the missing com.midedor.core library here. Declared as the first
+ * bean of the web context, it keeps the context Spring hands it and gives out its beans by name.
+ */
 package com.midedor.core;
 
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
 
-/**
- * Replaces the bean locator of the missing com.midedor.core library here. Declared as the first
- * bean of the web context, it keeps the context Spring hands it and gives out its beans by name.
- */
 public class ServiceLocator implements ApplicationContextAware {
 	private static ApplicationContext context;
 

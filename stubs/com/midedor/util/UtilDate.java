@@ -1,3 +1,6 @@
+/*
+ * Replaces the date helpers of the missing com.midedor.util library here.
+ */
 package com.midedor.util;
 
 import java.sql.Timestamp;
@@ -5,9 +8,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/**
- * Replaces the date helpers of the missing com.midedor.util library here.
- */
 public class UtilDate {
 	public static Date text2Date(String text) {
 		try {

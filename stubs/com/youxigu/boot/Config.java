@@ -1,13 +1,13 @@
+/*
+ * Replaces the server settings of the missing com.youxigu.boot library here: values of the
+ * classpath file /conf/server.properties.
+ */
 package com.youxigu.boot;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
-/**
- * Replaces the server settings of the missing com.youxigu.boot library here: values of the
- * classpath file /conf/server.properties.
- */
 public class Config {
 	private static Properties data;
 

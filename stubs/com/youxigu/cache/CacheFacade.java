@@ -1,3 +1,9 @@
+/*
+ * Replaces the remote cache of the missing com.youxigu.cache library here with an in-process one.
+ * prepareUpdate takes an object into the cache and queues it; the queue is worked off before the
+ * next call, by the state the caller has set meanwhile: 1 writes the object through its class's
+ * update statement, 2 drops it from the cache, -1 keeps it in the cache only.
+ */
 package com.youxigu.cache;
 
 import com.midedor.core.ServiceLocator;
@@ -9,12 +15,6 @@ import java.util.Map;
 
 import org.springframework.orm.ibatis.SqlMapClientTemplate;
 
-/**
- * Replaces the remote cache of the missing com.youxigu.cache library here with an in-process one.
- * prepareUpdate takes an object into the cache and queues it; the queue is worked off before the
- * next call, by the state the caller has set meanwhile: 1 writes the object through its class's
- * update statement, 2 drops it from the cache, -1 keeps it in the cache only.
- */
 public class CacheFacade {
 	private static CacheFacade instance;
 

@@ -1,10 +1,10 @@
+/*
+ * Replaces the cached-object type of the missing com.youxigu.cache library here.
+ */
 package com.youxigu.cache;
 
 import java.io.Serializable;
 
-/**
- * Replaces the cached-object type of the missing com.youxigu.cache library here.
- */
 public interface IRemoteObject extends Serializable {
 	String getKey();
 

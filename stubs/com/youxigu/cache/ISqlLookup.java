@@ -1,8 +1,8 @@
-package com.youxigu.cache;
-
-/**
+/*
  * Replaces the statement look-up of the missing com.youxigu.cache library here.
  */
+package com.youxigu.cache;
+
 public interface ISqlLookup {
 	SqlInfo getSqlInfo(Class clazz);
 }

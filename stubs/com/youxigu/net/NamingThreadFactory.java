@@ -1,12 +1,12 @@
+/*
+ * Replaces the thread factory of the missing com.youxigu.net node library here: names each
+ * thread after the given name and its number.
+ */
 package com.youxigu.net;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Replaces the thread factory of the missing com.youxigu.net node library here: names each
- * thread after the given name and its number.
- */
 public class NamingThreadFactory implements ThreadFactory {
 	private final String name;
 

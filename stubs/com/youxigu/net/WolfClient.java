@@ -1,3 +1,8 @@
+/*
+ * Stands in for the client of the node network (com.youxigu.net), which is not rebuilt here: each
+ * task runs in this process, calling the method of that name and argument count on the Spring
+ * bean named by the service. A client not started refuses tasks.
+ */
 package com.youxigu.net;
 
 import com.midedor.core.ServiceLocator;
@@ -5,11 +10,6 @@ import com.midedor.core.ServiceLocator;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-/**
- * Stands in for the client of the node network (com.youxigu.net), which is not rebuilt here: each
- * task runs in this process, calling the method of that name and argument count on the Spring
- * bean named by the service. A client not started refuses tasks.
- */
 public class WolfClient {
 	private volatile boolean started;
 

@@ -1,3 +1,7 @@
+/*
+ * Replaces the scheduler holder of the missing com.midedor.core library here: holds a started
+ * Quartz scheduler kept in memory, and shuts it down with the Spring context.
+ */
 package com.midedor.core.schedule;
 
 import org.quartz.Scheduler;
@@ -7,10 +11,6 @@ import org.springframework.beans.factory.DisposableBean;
 
 import java.util.Properties;
 
-/**
- * Replaces the scheduler holder of the missing com.midedor.core library here: holds a started
- * Quartz scheduler kept in memory, and shuts it down with the Spring context.
- */
 public class QuartzSchedulerWrapper implements DisposableBean {
 	private final Scheduler scheduler;
 

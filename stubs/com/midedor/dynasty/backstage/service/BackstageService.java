@@ -1,11 +1,11 @@
+/*
+ * Stands in for the game module's BackstageService, which is not in this source: each method logs its
+ * own name and does nothing more.
+ */
 package com.midedor.dynasty.backstage.service;
 
 import com.midedor.core.Debug;
 
-/**
- * Stands in for the game module's BackstageService, which is not in this source: each method logs its
- * own name and does nothing more.
- */
 public class BackstageService {
 	public void insertOnlineDaily() {
 		Debug.info("BackstageService.insertOnlineDaily");

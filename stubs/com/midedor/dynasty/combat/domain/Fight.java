@@ -1,11 +1,11 @@
+/*
+ * Stands in for the game module's fight, which is not in this source: its id and when it was
+ * fought.
+ */
 package com.midedor.dynasty.combat.domain;
 
 import java.sql.Timestamp;
 
-/**
- * Stands in for the game module's fight, which is not in this source: its id and when it was
- * fought.
- */
 public class Fight {
 	private final String id;
 

@@ -1,11 +1,11 @@
+/*
+ * Stands in for the game module's DimensionCombatEngine, which is not in this source: each method logs its
+ * own name and does nothing more.
+ */
 package com.midedor.dynasty.combat.service;
 
 import com.midedor.core.Debug;
 
-/**
- * Stands in for the game module's DimensionCombatEngine, which is not in this source: each method logs its
- * own name and does nothing more.
- */
 public class DimensionCombatEngine {
 	public void removeAllCombat() {
 		Debug.info("DimensionCombatEngine.removeAllCombat");

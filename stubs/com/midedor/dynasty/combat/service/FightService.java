@@ -1,3 +1,7 @@
+/*
+ * Stands in for the game module's FightService, which is not in this source: it keeps the fights
+ * recorded with it until they are removed, and logs each call.
+ */
 package com.midedor.dynasty.combat.service;
 
 import com.midedor.core.Debug;
@@ -6,10 +10,6 @@ import com.midedor.dynasty.combat.domain.Fight;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stands in for the game module's FightService, which is not in this source: it keeps the fights
- * recorded with it until they are removed, and logs each call.
- */
 public class FightService {
 	private final Map<String, Fight> fights = new ConcurrentHashMap<String, Fight>();
 

@@ -1,11 +1,11 @@
+/*
+ * Stands in for the game module's GuildService, which is not in this source: each method logs its
+ * own name and does nothing more.
+ */
 package com.midedor.dynasty.guild.service;
 
 import com.midedor.core.Debug;
 
-/**
- * Stands in for the game module's GuildService, which is not in this source: each method logs its
- * own name and does nothing more.
- */
 public class GuildService {
 	public void deleteAllExpiredGuildEvent() {
 		Debug.info("GuildService.deleteAllExpiredGuildEvent");

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the game module's ArenaService, which is not in this source: it keeps one arena a
+ * level, and a started fight is recorded with fightService and shown on its level's arena. Each
+ * method logs its own name.
+ */
 package com.midedor.dynasty.play.service;
 
 import com.midedor.core.Debug;
@@ -11,11 +16,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Stands in for the game module's ArenaService, which is not in this source: it keeps one arena a
- * level, and a started fight is recorded with fightService and shown on its level's arena. Each
- * method logs its own name.
- */
 public class ArenaService {
 	private final Map<Integer, Arena> arenas = new ConcurrentHashMap<Integer, Arena>();
 
