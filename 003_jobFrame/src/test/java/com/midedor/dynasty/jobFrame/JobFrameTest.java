@@ -45,13 +45,13 @@ public class JobFrameTest {
 	}
 
 	@Test
-	public void restartMovesTheTimeAndDeleteDropsTheJob() throws Exception {
-		jobMain.start(job("moveGroup", "moved", 3600000L, JobContext.JOB_RAM));
-		jobMain.restart("moveGroup", "moved", new Date(System.currentTimeMillis() + 200));
+	public void restartThroughTheNodeMovesTheTimeAndDeleteDropsTheJob() throws Exception {
+		StartJob4Node.start(job("moveGroup", "moved", 3600000L, JobContext.JOB_RAM));
+		StartJob4Node.restart("moveGroup", "moved", new Date(System.currentTimeMillis() + 200));
 		assertEquals(1, CountingJob.waitForRun("moved", 5000));
 
-		jobMain.start(job("moveGroup", "dropped", 500, JobContext.JOB_RAM));
-		jobMain.delete("moveGroup", "dropped");
+		StartJob4Node.start(job("moveGroup", "dropped", 500, JobContext.JOB_RAM));
+		StartJob4Node.delete("moveGroup", "dropped");
 		assertNull(jobMain.getJobContext("moveGroup", "dropped"));
 		assertEquals(0, CountingJob.waitForRun("dropped", 1000));
 	}
