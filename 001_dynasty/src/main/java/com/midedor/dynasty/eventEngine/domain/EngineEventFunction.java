@@ -10,10 +10,6 @@ public class EngineEventFunction {
 
 	private String eventPara;
 
-	public String getEventName() {
-		return eventName;
-	}
-
 	public void setEventName(String eventName) {
 		this.eventName = eventName;
 	}
