@@ -7,12 +7,16 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * A test job that counts its runs by its id in the group.
+ * A test job that counts its runs by its id in the group, and keeps the parameter "n" it ran with.
  */
 public class CountingJob implements Job {
 	public static final Map<String, Integer> runs = new ConcurrentHashMap<String, Integer>();
+	public static final Map<String, Object> paras = new ConcurrentHashMap<String, Object>();
 
 	public void excute(JobContext jobContext) {
+		if (jobContext.getJobPara() != null) {
+			paras.put(jobContext.getJobIdInGroup(), jobContext.getJobParaMap().get("n"));
+		}
 		Integer n = runs.get(jobContext.getJobIdInGroup());
 		runs.put(jobContext.getJobIdInGroup(), n == null ? 1 : n + 1);
 	}

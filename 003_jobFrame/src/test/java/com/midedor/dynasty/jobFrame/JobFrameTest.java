@@ -10,6 +10,7 @@ import com.midedor.dynasty.core.servlet.DynaServletContextListener;
 import com.midedor.dynasty.jobFrame.dao.JobFrameDao;
 import com.midedor.dynasty.jobFrame.domain.JobContext;
 import com.midedor.dynasty.jobFrame.domain.JobFrameException;
+import com.midedor.dynasty.jobFrame.domain.JobParaMap;
 import com.midedor.dynasty.jobFrame.node.StartJob4Node;
 import com.midedor.dynasty.jobFrame.service.JobMain;
 import com.midedor.dynasty.jobFrame.service.StartJobServiceAtNode;
@@ -46,13 +47,13 @@ public class JobFrameTest {
 
 	@Test
 	public void restartThroughTheNodeMovesTheTimeAndDeleteDropsTheJob() throws Exception {
+		// The branch sees a restart at its next scan; the job due in 500 ms keeps that scan near.
+		StartJob4Node.start(job("moveGroup", "dropped", 500, JobContext.JOB_RAM));
 		StartJob4Node.start(job("moveGroup", "moved", 3600000L, JobContext.JOB_RAM));
 		StartJob4Node.restart("moveGroup", "moved", new Date(System.currentTimeMillis() + 200));
-		assertEquals(1, CountingJob.waitForRun("moved", 5000));
-
-		StartJob4Node.start(job("moveGroup", "dropped", 500, JobContext.JOB_RAM));
 		StartJob4Node.delete("moveGroup", "dropped");
 		assertNull(jobMain.getJobContext("moveGroup", "dropped"));
+		assertEquals(1, CountingJob.waitForRun("moved", 5000));
 		assertEquals(0, CountingJob.waitForRun("dropped", 1000));
 	}
 
@@ -66,22 +67,58 @@ public class JobFrameTest {
 		}
 	}
 
+	private static int rows(String idInGroup) {
+		return WebContext.jdbc().queryForInt("SELECT COUNT(*) FROM job_context WHERE jobIdInGroup = ?", idInGroup);
+	}
+
 	@Test
-	public void storedJobStartedThroughTheNodeIsWrittenFoundAndRuns() throws Exception {
-		JobContext stored = job("nodeGroup", "stored", 600, JobContext.JOB_DB);
-		stored.setJobId(9001);
-		StartJob4Node.start(stored);
-		assertEquals(1, WebContext.jdbc().queryForInt("SELECT COUNT(*) FROM job_context WHERE jobId = 9001"));
-		assertNotNull(StartJob4Node.getJobContext("nodeGroup", "stored"));
+	public void storedJobStartedThroughTheNodeIsWrittenUnderItsOwnIdFoundAndRuns() throws Exception {
+		StartJob4Node.start(job("nodeGroup", "stored", 600, JobContext.JOB_DB));
+		int jobId = StartJob4Node.getJobContext("nodeGroup", "stored").getJobId();
+		assertEquals(1, WebContext.jdbc().queryForInt("SELECT COUNT(*) FROM job_context WHERE jobId = ? AND jobIdInGroup = 'stored'", jobId));
 		assertEquals(1, CountingJob.waitForRun("stored", 5000));
 	}
 
 	@Test
-	public void initAtNodeLoadsTheStoredJobs() throws Exception {
-		JobContext stored = job("loadGroup", "loaded", 3600000L, JobContext.JOB_DB);
-		stored.setJobId(9002);
-		((JobFrameDao) WebContext.bean("jobFrameDaoImpl")).insertJob(stored);
+	public void storedJobStartedTwiceKeepsOneRowAndDeleteLeavesAnothersRow() throws Exception {
+		StartJob4Node.start(job("rowGroup", "k1", 3600000L, JobContext.JOB_DB));
+		StartJob4Node.start(job("rowGroup", "k1", 3600000L, JobContext.JOB_DB));
+		StartJob4Node.start(job("rowGroup", "k2", 3600000L, JobContext.JOB_DB));
+		assertEquals(1, rows("k1"));
+		StartJob4Node.delete("rowGroup", "k1");
+		assertEquals(0, rows("k1"));
+		assertEquals(1, rows("k2"));
+	}
+
+	@Test
+	public void jobReplacedByAnEarlierOneRunsWithTheOldParameters() throws Exception {
+		JobContext old = job("paraGroup", "replaced", 600, JobContext.JOB_RAM);
+		JobContext earlier = job("paraGroup", "replaced", 300, JobContext.JOB_RAM);
+		JobParaMap para = new JobParaMap();
+		para.put("n", 41);
+		old.setJobParaMap(para);
+		para = new JobParaMap();
+		para.put("n", 42);
+		earlier.setJobParaMap(para);
+		StartJob4Node.start(old);
+		StartJob4Node.start(earlier);
+		assertEquals(1, CountingJob.waitForRun("replaced", 5000));
+		assertEquals(41, CountingJob.paras.get("replaced"));
+	}
+
+	@Test
+	public void initAtNodeLoadsTheRowsOfThisNodeAndWithoutDispatchAndSkipsAnotherNodes() throws Exception {
+		JobFrameDao jobFrameDao = WebContext.bean("jobFrameDaoImpl");
+		JobContext here = job("loadGroup", "here", 3600000L, JobContext.JOB_DB);
+		here.setDispatch("node1");
+		JobContext elsewhere = job("loadGroup", "elsewhere", 3600000L, JobContext.JOB_DB);
+		elsewhere.setDispatch("node2");
+		jobFrameDao.insertJob(here);
+		jobFrameDao.insertJob(job("loadGroup", "anywhere", 3600000L, JobContext.JOB_DB));
+		jobFrameDao.insertJob(elsewhere);
 		StartJobServiceAtNode.initAtNode();
-		assertEquals(stored.getJobExcuteTime(), jobMain.getJobContext("loadGroup", "loaded").getJobExcuteTime());
+		assertNotNull(jobMain.getJobContext("loadGroup", "here"));
+		assertNotNull(jobMain.getJobContext("loadGroup", "anywhere"));
+		assertNull(jobMain.getJobContext("loadGroup", "elsewhere"));
 	}
 }

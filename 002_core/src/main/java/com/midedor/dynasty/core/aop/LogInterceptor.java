@@ -110,7 +110,7 @@ public class LogInterceptor {
 		long diff = t2 - t1;            // 执行时间
 		if(diff > 1000)
 			Debug.perfDebug( "超时方法 ："
-				+ point.getClass().getName() + " . " + point.getSignature().getName()
+				+ className + " . " + point.getSignature().getName()
 				+ " 。millseconds = " + diff
 			);
 

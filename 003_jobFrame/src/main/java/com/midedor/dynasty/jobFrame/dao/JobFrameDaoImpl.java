@@ -30,6 +30,7 @@ public class JobFrameDaoImpl extends CoreDao implements JobFrameDao {
             jb.setJobPara((byte[]) map.get("jobPara"));
             jb.setJobType((Integer) map.get("jobType"));
             jb.setJobId((Integer) map.get("jobId"));
+            jb.setDispatch((String) map.get("dispatch"));
             reList.add(jb);
         }
         return reList;

@@ -181,6 +181,7 @@ public class JobContext implements Serializable {
 
 	public void setJobPara(byte[] jobPara) {
 		this.jobPara = jobPara;
+		this.jobParaMap = null;
 	}
 
 	public long getStartTime() {
