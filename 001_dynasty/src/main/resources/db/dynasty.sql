@@ -7,6 +7,7 @@ CREATE SEQUENCE IF NOT EXISTS relation_seq;
 CREATE TABLE IF NOT EXISTS message_group (id BIGINT PRIMARY KEY, groupName VARCHAR(64), groupDesc VARCHAR(255));
 CREATE TABLE IF NOT EXISTS message_relation (id BIGINT PRIMARY KEY, groupName VARCHAR(64), groupMember VARCHAR(64), flag INT);
 CREATE TABLE IF NOT EXISTS message_history (id BIGINT PRIMARY KEY, title VARCHAR(255), comment VARCHAR(4000), type INT, sender VARCHAR(64), receiver VARCHAR(64), sendDttm BIGINT);
+CREATE SEQUENCE IF NOT EXISTS message_id_seq;
 CREATE TABLE IF NOT EXISTS test_domain (heroId INT PRIMARY KEY, userId INT, heroLevel INT);
 CREATE TABLE IF NOT EXISTS state_model (stateId VARCHAR(64), conditionId VARCHAR(64), nextStateId VARCHAR(64), method VARCHAR(128), PRIMARY KEY (stateId, conditionId));
 MERGE INTO state_model (stateId, conditionId, nextStateId, method) KEY (stateId, conditionId) VALUES ('stateBegin', 'optType_1', 'opt1', NULL), ('opt1', 'optType_2', 'stateEnd', NULL), ('stateBegin', 'begin2', 'step1', NULL), ('step1', 'n1', 'step2', NULL), ('step2', 'n2', 'stateEnd', NULL);

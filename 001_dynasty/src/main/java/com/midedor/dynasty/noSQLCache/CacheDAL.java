@@ -212,7 +212,7 @@ public class CacheDAL {
 
 		String forKey = "";
 
-		for (int i = 0; i < foreignKeyNum; i++) {
+		for (int i = 0; i < foreignKeyNum && i < params.length; i++) {
 			forKey = "_" + (forKey + params[i]);
 
 		}
@@ -280,10 +280,10 @@ public class CacheDAL {
 	protected List<IRemoteObject> getIRemoteObjectsForForeignKeyFromDao(int count,
 			Object... params) {
 		Map<String, Object> para = new HashMap<String, Object>();
-		// Every foreign-key name is bound to params in order, so params must be at least as long
-		// as getForeignKeyName(). Otherwise only the name at count is bound, to params[0].
+		// The foreign-key names are bound to params in order, as far as params go. Otherwise only
+		// the name at count is bound, to params[0].
 		if (!this.isHasIntersection()||count<=-1) {
-			for (int i = 0; i < getForeignKeyName().length; i++) {
+			for (int i = 0; i < getForeignKeyName().length && i < params.length; i++) {
 				para.put(String.valueOf(this.getForeignKeyName()[i]),
 						params[i]);
 			}
@@ -594,14 +594,9 @@ public class CacheDAL {
 	private Object invokeMethod(String key, IRemoteObject obj) {
 		Object o = null;
 		try {
-			// With a non-null key this proceeds only when getMethodMap already holds an entry for
-			// this class name; otherwise ManuAppException is thrown. Reflection failures print a
-			// stack trace and return null.
-			if (key != null
-					&& (key == null ? (ConditionParser.getMethodMap
-							.get(this.getClassName()) == null)
-							: (ConditionParser.getMethodMap
-									.get(this.getClassName()) != null))) {
+			// A getter not yet in getMethodMap is looked up and cached; a null key throws
+			// ManuAppException. Reflection failures print a stack trace and return null.
+			if (key != null) {
 				Method method = null;
 				if (ConditionParser.getMethodMap.get(this.getClassName()) == null) {
 					Map<String, Method> map = new HashMap<String, Method>();

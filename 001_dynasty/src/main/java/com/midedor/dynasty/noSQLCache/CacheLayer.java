@@ -18,13 +18,13 @@ public class CacheLayer extends CacheDAL implements DataDAL{
 	/**获取已装配的实例，没有则新建
 	 */
 	public  synchronized  static CacheLayer getInstanche(Class clasz){
-		 // Returns the instance registered in CacheObjectAssembl.loginMap for this class.
-		 // Otherwise a new CacheLayer is built on each call and not registered here.
+		 // Returns the CacheLayer registered in CacheObjectAssembl.loginMap for this class.
+		 // Otherwise, also when a plain CacheDAL is registered, a new CacheLayer is built, which
+		 // registers itself there.
 		 CacheLayer cacheLayer=null;
-		 if(CacheObjectAssembl.loginMap.get(clasz)==null){
+		 if(!(CacheObjectAssembl.loginMap.get(clasz) instanceof CacheLayer)){
 			  cacheLayer=new CacheLayer(clasz);
 		 }else{
-			 // The registered entry must be a CacheLayer, or this cast throws ClassCastException.
 			 cacheLayer=(CacheLayer) CacheObjectAssembl.loginMap.get(clasz);
 		 }
 		return cacheLayer;

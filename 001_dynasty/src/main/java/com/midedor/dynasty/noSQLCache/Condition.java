@@ -29,7 +29,7 @@ public class Condition {
 	private String parameterName;
 	/**运算符及其关系
 	 */
-	private int [] operator={EQUAL};
+	private int [] operator={EQUAL,0};
 	/**参数值是否是键 1外键 2内键 3不是
 	 */
 	private int isKey=3;

@@ -118,7 +118,7 @@ public class ConditionParser {
 		}
 		if(condition.getOperator()[0]==Condition.GREAT_THEN&&condition.getOperator()[1]==Condition.EQUAL	){
 			if(clazz==Timestamp.class){
-				unitCondition=!((Timestamp)Timestamp.class.cast(excuGetMethod(condition,filterObj))).after((Timestamp)Timestamp.class.cast(param));
+				unitCondition=((Timestamp)Timestamp.class.cast(excuGetMethod(condition,filterObj))).before((Timestamp)Timestamp.class.cast(param));
 			}else if(clazz==Integer.class){
 				unitCondition=((Integer)Integer.class.cast(excuGetMethod(condition,filterObj)))<((Integer)Integer.class.cast(param));
 			}else if(clazz==Long.class){
@@ -129,7 +129,7 @@ public class ConditionParser {
 		}
 		if(condition.getOperator()[0]==Condition.LESS_THEN&&condition.getOperator()[1]==Condition.EQUAL){
 			if(clazz==Timestamp.class){
-				unitCondition=!((Timestamp)Timestamp.class.cast(excuGetMethod(condition,filterObj))).before((Timestamp)Timestamp.class.cast(param));
+				unitCondition=((Timestamp)Timestamp.class.cast(excuGetMethod(condition,filterObj))).after((Timestamp)Timestamp.class.cast(param));
 			}else if(clazz==Integer.class){
 				unitCondition=((Integer)Integer.class.cast(excuGetMethod(condition,filterObj)))>((Integer)Integer.class.cast(param));
 			}else if(clazz==Long.class){

@@ -78,11 +78,10 @@ public class ParseCacheXml {
 	private  static List<Condition> getCondition(int id,String	conditionStr,Class clazz){
 		List<Condition> list=new ArrayList<Condition>();
 		conditionStr=conditionStr.trim();
-		// Splits on the substring "and" wherever it appears, so parameter names must not contain
-		// it. Parts are "name op value" with single spaces: "level > 5 and vip = 1" gives [level,
-		// >] and [vip, =]. The value token is ignored, and the compared value comes from call
-		// params.
-		String [] str=conditionStr.split("and");
+		// Splits on the word "and" between spaces, so a name such as "brand" stays whole. Parts
+		// are "name op value" with single spaces: "level > 5 and vip = 1" gives [level, >] and
+		// [vip, =]. The value token is ignored, and the compared value comes from call params.
+		String [] str=conditionStr.split("\\s+and\\s+");
 		for(String s:str){
 			String[] con=s.trim().split(" ");
 			Condition condition=new Condition();

@@ -60,6 +60,18 @@ public class ConductServiceTest {
 	}
 
 	@Test
+	public void newExpiryReplacesAPassedRecord() {
+		long now = System.currentTimeMillis();
+		record(707, "past", now - 60000L);
+		conductService.updateLastLostTimeDate(707, "past", "t", 2);
+		List<UserConductRegister> records = registerDao.getUserConductRegister(707, "past", "t");
+		assertEquals(1, records.size());
+		assertTrue(records.get(0).getConductTime().getTime() >= now + 2 * 24 * 3600 * 1000L);
+		assertEquals(1, WebContext.jdbc().queryForInt("SELECT COUNT(*) FROM user_conduct_register WHERE userId = 707"
+				+ " AND conductTime > CURRENT_TIMESTAMP"));
+	}
+
+	@Test
 	public void expiryLandsOnTheConfiguredTimeOfDay() {
 		long before = System.currentTimeMillis();
 		assertTrue(conductService.conductWithCommit(703, "daily", "t", true));

@@ -1,6 +1,7 @@
 package com.midedor.dynasty.eventEngine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.midedor.dynasty.WebContext;
 import com.midedor.dynasty.eventEngine.listener.EventListener;
@@ -75,9 +76,13 @@ public class EventListenerTest {
 	}
 
 	@Test
-	public void typeWithoutParserChangesNothing() {
+	public void typeWithoutParserThrowsAndChangesNothing() {
 		Map<String, Object> map = player(5, 30);
-		listener.sendEvent("ghostEvent", "any", map);
-		assertEquals(player(5, 30), map);
+		try {
+			listener.sendEvent("ghostEvent", "any", map);
+			fail();
+		} catch (RuntimeException e) {
+			assertEquals(player(5, 30), map);
+		}
 	}
 }

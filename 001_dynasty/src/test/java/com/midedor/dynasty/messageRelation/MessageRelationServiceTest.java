@@ -73,6 +73,22 @@ public class MessageRelationServiceTest {
 	}
 
 	@Test
+	public void messagesStoredEarlierKeepTheirIdsAndTopUpTheNewestFifty() {
+		long now = System.currentTimeMillis();
+		for (int i = 1; i <= 60; i++) {
+			WebContext.jdbc().update("INSERT INTO message_history (id, title, comment, type, sender, receiver, sendDttm)"
+					+ " VALUES (NEXT VALUE FOR message_id_seq, 't', ?, 1, 'g8s', 'g8r', ?)", "stored" + i, now - (61 - i) * 1000L);
+		}
+		group("g8", "g8s", "g8r");
+		service.sendMessage2GroupMember("g8s", "g8", "t", "new", false);
+		List<MessageHistory> messages = service.getMessageByReceiver("g8r");
+		assertEquals(50, messages.size());
+		assertEquals("new", messages.get(0).getComment());
+		assertEquals("stored60", messages.get(1).getComment());
+		assertEquals("stored12", messages.get(49).getComment());
+	}
+
+	@Test
 	public void memberIsAddedOnceAndRemovedAlone() {
 		group("g5", "g5a", "g5b");
 		try {

@@ -1,6 +1,8 @@
 package com.midedor.dynasty.noSQLCache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +11,10 @@ import com.midedor.dynasty.noSQLCache.test.Test;
 import com.midedor.dynasty.noSQLCache.test.TestDomain;
 import com.youxigu.cache.IRemoteObject;
 
+import java.sql.Timestamp;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 
@@ -62,5 +67,70 @@ public class CacheLayerTest {
 		assertNull(dao.getObjectForMajorKey(5004));
 		assertTrue(dao.getObjectsForForeignKey(503).isEmpty());
 		assertEquals(0, WebContext.jdbc().queryForInt("SELECT COUNT(*) FROM test_domain WHERE heroId = 5004"));
+	}
+
+	private static final Timestamp SINCE = new Timestamp(1000000L);
+
+	/**
+	 * A cached class whose names hold "and" and whose conditions compare a time inclusively.
+	 */
+	public static class Brand implements CahceObject {
+		public String getBrand() {
+			return "b";
+		}
+
+		public Timestamp getSince() {
+			return SINCE;
+		}
+
+		public String[] getForeignKey() {
+			return null;
+		}
+
+		public String getInternalKey() {
+			return "1";
+		}
+
+		public String[] getForeignKeyName() {
+			return null;
+		}
+
+		public String getInternalKeyName() {
+			return "brand";
+		}
+
+		public boolean isIntersection() {
+			return false;
+		}
+
+		public Map<Integer, String> getConditions() {
+			Map<Integer, String> map = new HashMap<Integer, String>();
+			map.put(1, "brand = #brand# and since >= #since#");
+			map.put(2, "since <= #since#");
+			return map;
+		}
+	}
+
+	@org.junit.Test
+	public void conditionsKeepNamesHoldingAndAndCompareTimesInclusively() {
+		ParseCacheXml.getCacheDal(new Brand(), null);
+		String name = Brand.class.getName();
+		Brand brand = new Brand();
+		assertFalse(ConditionParser.assembleParams(1, name, new Object[] { "b", SINCE }, brand));
+		assertTrue(ConditionParser.assembleParams(1, name, new Object[] { "b", new Timestamp(1000001L) }, brand));
+		assertFalse(ConditionParser.assembleParams(2, name, new Object[] { SINCE }, brand));
+		assertTrue(ConditionParser.assembleParams(2, name, new Object[] { new Timestamp(999999L) }, brand));
+
+		Condition plain = new Condition();
+		plain.setClazz(Brand.class);
+		plain.setParameterName("brand");
+		assertFalse(ConditionParser.unitCondition(plain, "b", String.class, brand));
+		assertTrue(ConditionParser.unitCondition(plain, "c", String.class, brand));
+	}
+
+	@org.junit.Test
+	public void classAssembledAsAPlainDalStillGetsItsCacheLayer() {
+		CacheDAL.getCacheDAL(Brand.class, null);
+		assertNotNull(CacheLayer.getInstanche(Brand.class));
 	}
 }

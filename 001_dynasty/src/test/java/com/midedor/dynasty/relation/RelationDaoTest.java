@@ -35,5 +35,9 @@ public class RelationDaoTest {
 		assertEquals(1, fromTarget.size());
 		assertEquals(relation.getId(), fromHost.get(0).getId());
 		assertEquals(relation.getId(), fromTarget.get(0).getId());
+
+		assertEquals(1, cacheLayer.getObjectsForForeignKey("daoTarget").size());
+		cacheLayer.removeForeignKey("daoHost");
+		assertEquals(1, cacheLayer.getObjectsForForeignKey("daoHost").size());
 	}
 }

@@ -20,7 +20,7 @@ public class RelationServiceTest {
 	public static void configure() {
 		WebContext.jdbc().update("INSERT INTO relation_info (relationName, nextRelation, continueTime, relationType) VALUES"
 				+ " ('oneWay', NULL, 0, 1), ('twoWay', NULL, 0, 2), ('renamed', NULL, 0, 1),"
-				+ " ('temp', 'after', 1, 1), ('after', NULL, 0, 1)");
+				+ " ('temp', 'after', 1, 1), ('after', NULL, 0, 1), ('lastTemp', NULL, 1, 1)");
 		service = WebContext.bean("relationService");
 	}
 
@@ -74,6 +74,17 @@ public class RelationServiceTest {
 		Relation next = service.select2ObjRelationByRelationName("a6", "b6", "after");
 		assertEquals(relation.getId(), next.getId());
 		assertEquals(Relation.TYPE_FOREVER, next.getType());
+	}
+
+	@Test
+	public void temporaryRelationWithoutANextOneStaysOnceItsTimeHasPassed() throws Exception {
+		service.addRelation("a8", "b8", "lastTemp");
+		Relation relation = service.select2ObjRelationByRelationName("a8", "b8", "lastTemp");
+		relation.setCreateTime(System.currentTimeMillis() - 120000L);
+		((RelationDao) WebContext.bean("relationDao")).update(relation);
+
+		assertEquals(relation.getId(), service.select2ObjRelationByRelationName("a8", "b8", "lastTemp").getId());
+		assertEquals(1, service.list2ObjRelation("a8", "b8").size());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.midedor.dynasty.stateControl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,14 @@ public class StateServiceTest {
 		assertFalse(StateService.staticStateCoreChange("s1", "n2"));
 		assertTrue(StateService.staticStateCoreChange("s1", "n1"));
 		assertTrue(StateService.staticStateCoreChange("s1", "n2"));
+	}
+
+	@Test
+	public void savePolicyNamedInSlifeIniStoresTheNewKeys() {
+		int saves = CountingPolicy.saves;
+		assertTrue(StateService.staticStateCoreChange("s4", "begin2"));
+		assertTrue(StateService.staticStateCoreChange("s4", "n1"));
+		assertEquals(saves + 1, CountingPolicy.saves);
 	}
 
 	@Test

@@ -8,7 +8,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.text.DecimalFormat;
+import java.text.FieldPosition;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.Random;
 
 /**
@@ -46,14 +49,14 @@ public class Constants {
 	static {
 		// Uses the default locale, with exactly two fraction digits and no grouping. For example,
 		// 1234.5 gives "1234.50" and 3 gives "3.00"; the decimal separator depends on the locale.
-		nf = NumberFormat.getInstance();
+		nf = new SyncNumberFormat();
 		nf.setMaximumFractionDigits(2);
 		nf.setGroupingUsed(false);
 		nf.setMinimumFractionDigits(2);
 
 		// Shows two to eight fraction digits, with no grouping. For example, 1.5 gives "1.50", and
 		// 0.123456789 is rounded to "0.12345679".
-		nf4Res = NumberFormat.getInstance();
+		nf4Res = new SyncNumberFormat();
 		nf4Res.setMaximumFractionDigits(8);
 		nf4Res.setMinimumFractionDigits(2);
 		nf4Res.setGroupingUsed(false);
@@ -337,10 +340,11 @@ public class Constants {
 	
 	public static int getRandomInt(int min,int max)
 	{
-		// For 0 <= min <= max the result lies in [min, max]. For example, min 3 and max 7 give
-		// nextInt(5), which is 0..4, plus 3, which is 3..7. When max equals min - 1 the bound is
-		// 0, and nextInt throws IllegalArgumentException. A new Random is created on every call.
-		return new Random().nextInt(Math.abs(max-min+1))+Math.abs(min);
+		// For min <= max the result lies in [min, max]. For example, min 3 and max 7 give
+		// nextInt(5), which is 0..4, plus 3, which is 3..7; min -5 and max 5 give -5..5. When max
+		// equals min - 1 the bound is 0, and nextInt throws IllegalArgumentException. A new Random
+		// is created on every call.
+		return new Random().nextInt(Math.abs(max-min+1))+min;
 	}
 	
 	
@@ -711,5 +715,21 @@ public class Constants {
 		return false;
 	}
 	
-	
+	/**
+	 * The number format of the default locale. One instance serves every request thread, so its
+	 * format and parse calls take turns.
+	 */
+	private static class SyncNumberFormat extends DecimalFormat {
+		public synchronized StringBuffer format(double number, StringBuffer toAppendTo, FieldPosition pos) {
+			return super.format(number, toAppendTo, pos);
+		}
+
+		public synchronized StringBuffer format(long number, StringBuffer toAppendTo, FieldPosition pos) {
+			return super.format(number, toAppendTo, pos);
+		}
+
+		public synchronized Number parse(String text, ParsePosition pos) {
+			return super.parse(text, pos);
+		}
+	}
 }

@@ -33,6 +33,14 @@ public class ConstantsTest {
 	}
 
 	@Test
+	public void randomIntStaysInARangeBelowZero() {
+		for (int i = 0; i < 50; i++) {
+			int value = Constants.getRandomInt(-5, 5);
+			assertTrue(value >= -5 && value <= 5);
+		}
+	}
+
+	@Test
 	public void heroFormulas() {
 		assertEquals(17, Constants.heroNoPraExp(10));
 		assertEquals(18, Constants.heroNoPraMoney(10));

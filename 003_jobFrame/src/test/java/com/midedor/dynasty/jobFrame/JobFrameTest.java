@@ -1,8 +1,10 @@
 package com.midedor.dynasty.jobFrame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.midedor.dynasty.WebContext;
@@ -11,11 +13,14 @@ import com.midedor.dynasty.jobFrame.dao.JobFrameDao;
 import com.midedor.dynasty.jobFrame.domain.JobContext;
 import com.midedor.dynasty.jobFrame.domain.JobFrameException;
 import com.midedor.dynasty.jobFrame.domain.JobParaMap;
+import com.midedor.dynasty.jobFrame.domain.RepeateRule;
+import com.midedor.dynasty.jobFrame.node.Dispatch;
 import com.midedor.dynasty.jobFrame.node.StartJob4Node;
 import com.midedor.dynasty.jobFrame.service.JobMain;
 import com.midedor.dynasty.jobFrame.service.StartJobServiceAtNode;
 import com.midedor.dynasty.node.client.WolfClientService;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.BeforeClass;
@@ -120,5 +125,23 @@ public class JobFrameTest {
 		assertNotNull(jobMain.getJobContext("loadGroup", "here"));
 		assertNotNull(jobMain.getJobContext("loadGroup", "anywhere"));
 		assertNull(jobMain.getJobContext("loadGroup", "elsewhere"));
+	}
+
+	@Test
+	public void nodeWithoutANameTakesTheJobsWithoutDispatchOnly() {
+		JobContext anywhere = job("dispatchGroup", "anywhere", 3600000L, JobContext.JOB_DB);
+		JobContext here = job("dispatchGroup", "here", 3600000L, JobContext.JOB_DB);
+		here.setDispatch("node1");
+		assertTrue(Dispatch.isAdd(anywhere, null));
+		assertFalse(Dispatch.isAdd(here, null));
+		assertFalse(Dispatch.isAdd(here, "node9"));
+	}
+
+	@Test
+	public void repeatRuleReadsTheHourOfTheDay() {
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.HOUR_OF_DAY, 15);
+		RepeateRule rule = new RepeateRule(calendar.getTimeInMillis(), "* * * 1 * *");
+		assertEquals(rule.getMinHour(), rule.getDateVaueByIndex(calendar, 3, null));
 	}
 }

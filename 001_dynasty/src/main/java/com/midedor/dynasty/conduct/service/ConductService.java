@@ -267,13 +267,15 @@ public class ConductService {
 	public void updateLastLostTimeDate(int userId, String conductId,
 			String target, int day) {
 		// Takes the first record that coreTestUserConduct reports as not in CD. If there is none,
-		// it inserts one whose span is day days.
+		// or a positive conductCD had the test delete it, it inserts one whose span is day days.
 		List<UserConductRegister> userConductRegisterList = this.userConductRegisterDao
 				.getUserConductRegister(userId, conductId, target);
 		boolean noDate = true;
 		for (UserConductRegister userConductRegister : userConductRegisterList) {
 			if (!(coreTestUserConduct(userConductRegister,
 					getConductCdConformById(conductId)))) {
+				if (getConductCdConformById(conductId).getConductCD() > 0)
+					break;
 				updateConductWithCommit(userConductRegister, day);
 				noDate = false;
 				break;

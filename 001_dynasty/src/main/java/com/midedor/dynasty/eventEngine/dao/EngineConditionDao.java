@@ -21,11 +21,10 @@ public class EngineConditionDao extends SqlMapClientDaoSupport {
 	public List<EngineCondition> listCondition(String conditionID) {
 		List<EngineCondition> list = new ArrayList<EngineCondition>();
 		try {
-			// On SQLException the trace is only printed, and the empty list created above is
-			// returned instead of an error.
+			// A SQLException goes to the caller, so a failed load is not taken for no conditions.
 			list = this.getSqlMapClient().queryForList("eventEngine.condition.listCondition",conditionID);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return list;
 	}

@@ -21,11 +21,10 @@ public class EngineConsumeDao extends SqlMapClientDaoSupport {
 	public List<EngineConsume> listConsume(String consumeID) {
 		List<EngineConsume> list = new ArrayList<EngineConsume>();
 		try {
-			// A SQLException is only printed, so the caller receives the empty list made above and
-			// cannot tell a failure from no rows.
+			// A SQLException goes to the caller, so a failure is not taken for no rows.
 			list = this.getSqlMapClient().queryForList("eventEngine.consume.listConsume",consumeID);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return list;
 	}

@@ -19,11 +19,11 @@ public class EngineEventDao extends SqlMapClientDaoSupport {
 	public List<EngineEvent> listEvent() {
 		List<EngineEvent> list = new ArrayList<EngineEvent>();
 		try {
-			// This query takes no parameter, so every configured event is returned. On
-			// SQLException the empty list above is returned.
+			// This query takes no parameter, so every configured event is returned. A
+			// SQLException goes to the caller.
 			list = this.getSqlMapClient().queryForList("eventEngine.event.listEvent");
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return list;
 	}
@@ -36,11 +36,10 @@ public class EngineEventDao extends SqlMapClientDaoSupport {
 	public EngineEvent selectEvent(String eventName) {
 		EngineEvent event = null;
 		try {
-			// Any Exception is caught here, so null means either no matching event or a failed
-			// query.
+			// Null means no matching event; a failed query goes to the caller.
 			event = (EngineEvent) this.getSqlMapClient().queryForObject("eventEngine.event.selectEvent", eventName);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return event;
 	}

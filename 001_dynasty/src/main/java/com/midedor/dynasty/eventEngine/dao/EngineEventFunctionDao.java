@@ -21,11 +21,10 @@ public class EngineEventFunctionDao extends SqlMapClientDaoSupport {
 	public List<EngineEventFunction> listEventFunction(String eventName) {
 		List<EngineEventFunction> list = new ArrayList<EngineEventFunction>();
 		try {
-			// One event name can map to several function rows. A SQLException leaves the empty
-			// list above as the result.
+			// One event name can map to several function rows. A SQLException goes to the caller.
 			list = this.getSqlMapClient().queryForList("eventEngine.eventFunction.listEventFunction",eventName);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return list;
 	}
@@ -38,11 +37,10 @@ public class EngineEventFunctionDao extends SqlMapClientDaoSupport {
 	public EngineEventFunction selectEventFunction(String functionName) {
 		EngineEventFunction eventHandle = null;
 		try {
-			// Any Exception is caught here, not just SQLException, so null covers both a missing
-			// row and a failed query.
+			// Null means a missing row; a failed query goes to the caller.
 			eventHandle = (EngineEventFunction) this.getSqlMapClient().queryForObject("eventEngine.eventFunction.selectEventFunction", functionName);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return eventHandle;
 	}

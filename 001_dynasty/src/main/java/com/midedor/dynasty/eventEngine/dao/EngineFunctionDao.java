@@ -19,11 +19,10 @@ public class EngineFunctionDao extends SqlMapClientDaoSupport {
 	public EngineFunction selectHandle(String functionName) {
 		EngineFunction handle = null;
 		try {
-			// Null is returned both when no row matches and after a SQLException, which is only
-			// printed.
+			// Null is returned when no row matches; a SQLException goes to the caller.
 			handle = (EngineFunction) this.getSqlMapClient().queryForObject("eventEngine.function.selectFunction", functionName);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return handle;
 	}

@@ -21,11 +21,10 @@ public class EngineGainDao extends SqlMapClientDaoSupport {
 	public List<EngineGain> listGain(String gainID) {
 		List<EngineGain> list = new ArrayList<EngineGain>();
 		try {
-			// On SQLException the trace is printed and the empty list created above is returned,
-			// the same as when no gains match.
+			// A SQLException goes to the caller, so a failure is not taken for no gains.
 			list = this.getSqlMapClient().queryForList("eventEngine.gain.listGain",gainID);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return list;
 	}

@@ -35,10 +35,10 @@ public class EngineParseDao extends SqlMapClientDaoSupport {
 	public List<EngineParse> listParse() {
 		List<EngineParse> list = new ArrayList<EngineParse>();
 		try {
-			// Loads every parse row. A SQLException yields the empty list above.
+			// Loads every parse row. A SQLException goes to the caller.
 			list = this.getSqlMapClient().queryForList("eventEngine.parse.listParse");
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return list;
 	}

@@ -22,9 +22,9 @@ public class HandleEvent
 
 
 	/**
-	 * Every check runs before anything is consumed, so a failed condition changes nothing.
-	 * Exceptions are printed and swallowed: one thrown midway keeps earlier consumes and skips the
-	 * gains.
+	 * Every check runs before anything is consumed, so a failed condition changes nothing. A
+	 * consume that fails stops before the gains. An exception goes to the caller: one thrown
+	 * midway keeps earlier consumes and skips the gains.
 	 */
 	public static void handle(EngineFunctionContext context, Map<String, Object> mapPara)
 	{
@@ -45,7 +45,8 @@ public class HandleEvent
 			// 执行消耗项
 			for (EngineConsume consume : context.getListConsume())
 			{
-				consume(consume, mapPara);
+				if (!consume(consume, mapPara))
+					return;
 			}
 			// 执行增益
 			for (EngineGain gain : context.getListGain())
@@ -55,7 +56,7 @@ public class HandleEvent
 		}
 		catch (Exception e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -106,22 +106,22 @@ public class EventListener
 				IEventCheck obj = null;
 				try
 				{
-					// Needs a public no-arg constructor. If instantiation fails, null is stored
-					// and the event runs unfiltered. A class not implementing IEventCheck throws
-					// ClassCastException out of init.
+					// Needs a public no-arg constructor. If instantiation fails, or the class does not
+					// implement IEventCheck, the exception goes out of init, so no event runs
+					// without its check.
 					obj = (IEventCheck) Class.forName(value).newInstance();
 				}
 				catch (InstantiationException e)
 				{
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				}
 				catch (IllegalAccessException e)
 				{
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				}
 				catch (ClassNotFoundException e)
 				{
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				}
 				this.listEventCheckObj.put(key, obj);
 			}
@@ -195,8 +195,8 @@ public class EventListener
 		else
 		{
 			IEventCheck obj = this.listEventCheckObj.get(eventName);
-			// Functions run in list order. A failure inside HandleEvent.handle is swallowed there
-			// and the rest still run, but an exception from the event check stops the loop.
+			// Functions run in list order. An exception from HandleEvent.handle or from the event
+			// check stops the loop.
 			for (EngineFunctionContext engineContext : list)
 			{
 				if (obj != null)
@@ -225,13 +225,14 @@ public class EventListener
 	 */
 	private List<EngineFunctionContext> getContext(String eventName) throws NullPointerException
 	{
-		// One context per event-function row. If selectHandle returns null, the
-		// NullPointerException escapes init.
+		// One context per event-function row. A row naming no configured function is skipped.
 		List<EngineFunctionContext> re = new ArrayList<EngineFunctionContext>();
 		List<EngineEventFunction> listEventFun = engineEventFunctionDao.listEventFunction(eventName);
 		for (EngineEventFunction engineEvent : listEventFun)
 		{
 			EngineFunction engineFunction = engineFunctionDao.selectHandle(engineEvent.getFunctionName());
+			if (engineFunction == null)
+				continue;
 			EngineFunctionContext context = new EngineFunctionContext();
 			context.setEventName(eventName);
 			context.setEventPara(engineEvent.getEventPara());

@@ -6,6 +6,7 @@ import com.midedor.dynasty.messageRelation.dao.MessageRelationDao;
 import com.midedor.dynasty.messageRelation.domain.MessageGroup;
 import com.midedor.dynasty.messageRelation.domain.MessageHistory;
 import com.midedor.dynasty.messageRelation.domain.MessageRelation;
+import com.midedor.dynasty.noSQLCache.CacheLayer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,10 +27,12 @@ public class MessageRelationService {
 	private static final int MAXSIZE = 50;
 
 	/**
-	 * Groups, relations and histories all draw ids from this one counter, which starts at 1 again
-	 * whenever the class is loaded.
+	 * Groups, relations and histories all draw ids from the one sequence message_id_seq, so ids stay
+	 * unique across threads and restarts.
 	 */
-	private static int id = 1;
+	private static long nextId() {
+		return (Long) CacheLayer.sqlMapClientTemplate.queryForObject("nextMessageId");
+	}
 	
 	private MessageGroupDao messageGroupDao;
 
@@ -56,7 +59,7 @@ public class MessageRelationService {
 		
 		messageGroup.setGroupDesc(desc);
 		messageGroup.setGroupName(groupName);
-		messageGroup.setId(id ++);
+		messageGroup.setId(nextId());
 		
 		messageGroupDao.insert(messageGroup);
 	}
@@ -104,7 +107,7 @@ public class MessageRelationService {
 		newMessageRelation.setGroupName(groupName);
 		newMessageRelation.setGroupMember(groupMember);
 		newMessageRelation.setFlag(0);
-		newMessageRelation.setId(id ++);
+		newMessageRelation.setId(nextId());
 		messageRelationDao.insert(newMessageRelation);
 	}
 
@@ -180,35 +183,37 @@ public class MessageRelationService {
 			MessageHistory messageHistory = new MessageHistory();
 			messageHistory.setComment(comment);
 			messageHistory.setReceiver(m.getGroupMember());
-			// System.nanoTime only orders sends within one JVM and is not a wall-clock time.
-			messageHistory.setSendDttm(System.nanoTime());
+			messageHistory.setSendDttm(System.currentTimeMillis());
 			messageHistory.setSender(sender);
 			messageHistory.setTitle(title);
 			messageHistory.setType(1);
 			List<MessageHistory> messageList = new ArrayList<MessageHistory>();
-			//如果缓存已经有该用户的会话
-			if (messageMap.containsKey(m.getGroupMember())) {
-				//从缓存里面获取会话
-				messageList = messageMap.get(m.getGroupMember());
+			// The lists are changed and copied under the map's lock only.
+			synchronized (messageMap) {
+				//如果缓存已经有该用户的会话
+				if (messageMap.containsKey(m.getGroupMember())) {
+					//从缓存里面获取会话
+					messageList = messageMap.get(m.getGroupMember());
 
-				// A full list drops its oldest entry before appending, so it never grows past
-				// MAXSIZE: 50 entries go to 49 and then back to 50.
-				if (messageList.size() == MAXSIZE) {
-					messageList.remove(0);
+					// A full list drops its oldest entry before appending, so it never grows past
+					// MAXSIZE: 50 entries go to 49 and then back to 50.
+					if (messageList.size() == MAXSIZE) {
+						messageList.remove(0);
+					}
+
+					messageList.add(messageHistory);
+					messageMap.put(m.getGroupMember(), messageList);
+
+				} else {
+					
+					messageList.add(messageHistory);
+					
+					messageMap.put(m.getGroupMember(), messageList);
 				}
-
-				messageList.add(messageHistory);
-				messageMap.put(m.getGroupMember(), messageList);
-
-			} else {
-				
-				messageList.add(messageHistory);
-				
-				messageMap.put(m.getGroupMember(), messageList);
 			}
 			// The id is set after caching, but the cached entry is this same object, so it carries
 			// the id too.
-			messageHistory.setId(id ++);
+			messageHistory.setId(nextId());
 			messageHistoryDao.insert(messageHistory);
 		}
 	}
@@ -221,47 +226,52 @@ public class MessageRelationService {
 		// Group messages are stored once under the group name with type 2, while
 		// sendMessage2GroupMember stores one type 1 row per member.
 		messageHistory.setReceiver(groupName);
-		messageHistory.setSendDttm(System.nanoTime());
+		messageHistory.setSendDttm(System.currentTimeMillis());
 		messageHistory.setSender(sender);
 		messageHistory.setTitle(title);
 		messageHistory.setType(2);
 		List<MessageHistory> messageList = new ArrayList<MessageHistory>();
 		
-		if (messageMap.containsKey(groupName)) {
-			messageList = messageMap.get(groupName);
+		synchronized (messageMap) {
+			if (messageMap.containsKey(groupName)) {
+				messageList = messageMap.get(groupName);
 
-			if (messageList.size() == MAXSIZE) {
-				messageList.remove(0);
+				if (messageList.size() == MAXSIZE) {
+					messageList.remove(0);
+				}
+
+				messageList.add(messageHistory);
+				messageMap.put(groupName, messageList);
+			} else {
+				
+				messageList.add(messageHistory);
+				
+				messageMap.put(groupName, messageList);
 			}
-
-			messageList.add(messageHistory);
-			messageMap.put(groupName, messageList);
-		} else {
-			
-			messageList.add(messageHistory);
-			
-			messageMap.put(groupName, messageList);
 		}
 		
-		messageHistory.setId(id ++);
+		messageHistory.setId(nextId());
 		
 		messageHistoryDao.insert(messageHistory);
 	}
 	
 	/**
-	 * Cached messages are topped up from storage to MAXSIZE, e.g. 30 cached asks the DAO for 20
-	 * more. Overlap between cache and storage collapses only as far as MessageHistory's equals and
-	 * hashCode treat entries as equal.
+	 * Cached messages are topped up from storage, and the MAXSIZE newest are returned. Storage's
+	 * newest overlap the cached ones, so it is asked for MAXSIZE. Overlap between cache and storage
+	 * collapses only as far as MessageHistory's equals and hashCode treat entries as equal.
 	 */
 	public List<MessageHistory> getMessageByReceiver(String receiver) {
 		
 		Set<MessageHistory> messageSet = null;
 		
-		if (messageMap.containsKey(receiver)) {
-			messageSet = new HashSet<MessageHistory>(messageMap.get(receiver));
+		synchronized (messageMap) {
+			if (messageMap.containsKey(receiver)) {
+				messageSet = new HashSet<MessageHistory>(messageMap.get(receiver));
+			}
+		}
+		if (messageSet != null) {
 			if (messageSet.size() < MAXSIZE) {
-				int dif = MAXSIZE - messageSet.size();
-				messageSet.addAll(messageHistoryDao.listMessageByReceiver(receiver, dif));
+				messageSet.addAll(messageHistoryDao.listMessageByReceiver(receiver, MAXSIZE));
 			}
 		} else {
 			messageSet = new HashSet<MessageHistory>(messageHistoryDao.listMessageByReceiver(receiver, MAXSIZE));
@@ -271,6 +281,9 @@ public class MessageRelationService {
 		
 		Collections.sort(messageList,getMessageComparator());
 		
+		if (messageList.size() > MAXSIZE) {
+			messageList = new ArrayList<MessageHistory>(messageList.subList(0, MAXSIZE));
+		}
 		return messageList;
 	}
 	
@@ -281,9 +294,10 @@ public class MessageRelationService {
 			public int compare(Object o1, Object o2) {
 				MessageHistory m1 = (MessageHistory) o1;
 				MessageHistory m2 = (MessageHistory) o2;
-				// Newest first. This never returns 0, so entries with equal times have no fixed
-				// order.
+				// Newest first, and within one millisecond the later id first. This never returns 0.
 				if(m2.getSendDttm() - m1.getSendDttm() > 0)
+					return 1;
+				else if(m2.getSendDttm() == m1.getSendDttm() && m2.getId() > m1.getId())
 					return 1;
 				else
 					return -1;

@@ -139,8 +139,7 @@ public class RelationDao extends SqlMapClientDaoSupport
 		try
 		{
 			// Only the ids are taken from SQL. Each row is reloaded through the cache by id, and
-			// ids the cache returns null for are dropped. On SQLException an empty list is
-			// returned.
+			// ids the cache returns null for are dropped. A SQLException goes to the caller.
 			list = getSqlMapClient().queryForList("relation.listObjRelation", objId);
 			for (Relation r : list)
 			{
@@ -155,9 +154,8 @@ public class RelationDao extends SqlMapClientDaoSupport
 		catch (SQLException e)
 		{
 
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		return newList;
 	}
 
 }

@@ -25,7 +25,7 @@ public class RelationInfoDao extends SqlMapClientDaoSupport
 	 */
 	public RelationInfo selectRelationInfoByName(String relationName)
 	{
-		// Returns null both when no row has this name and when the query throws any exception.
+		// Returns null when no row has this name; a failed query goes to the caller.
 		RelationInfo relation = null;
 		try
 		{
@@ -34,7 +34,7 @@ public class RelationInfoDao extends SqlMapClientDaoSupport
 		}
 		catch (Exception e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return relation;
 	}
@@ -46,7 +46,7 @@ public class RelationInfoDao extends SqlMapClientDaoSupport
 	 */
 	public List<RelationInfo> listRelationInfo()
 	{
-		// On SQLException the empty list created here is returned, so callers still get a list.
+		// A SQLException goes to the caller, so a failure is not taken for an empty table.
 		List<RelationInfo> list = new ArrayList<RelationInfo>();
 		try
 		{
@@ -54,7 +54,7 @@ public class RelationInfoDao extends SqlMapClientDaoSupport
 		}
 		catch (SQLException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return list;
 	}

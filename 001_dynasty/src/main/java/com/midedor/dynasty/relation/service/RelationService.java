@@ -400,8 +400,10 @@ public class RelationService
 	private RelationInfo nextRelation(String relationName)
 	{
 		RelationInfo relationInfo = this.getRelationInfo(relationName);
-		// A type whose next relation is null or unconfigured makes this throw
-		// NullPointerException, so this method does not return null.
+		// A type without a next relation gives null; an unconfigured next name throws
+		// NullPointerException.
+		if (relationInfo.getNextRelation() == null)
+			return null;
 		RelationInfo nextRelation = this.getRelationInfo(relationInfo.getNextRelation());
 		return nextRelation;
 	}

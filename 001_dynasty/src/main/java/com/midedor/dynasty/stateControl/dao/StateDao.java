@@ -12,7 +12,7 @@ import org.springframework.orm.ibatis.support.SqlMapClientDaoSupport;
 
 public class StateDao extends SqlMapClientDaoSupport {
 	// StateModel缓存，首次访问时从数据库加载
-	private static Map<String,List<StateModel>>  map = null;
+	private static volatile Map<String,List<StateModel>>  map = null;
 	public StateDao(){}
 	
 	/**
@@ -21,12 +21,12 @@ public class StateDao extends SqlMapClientDaoSupport {
 	 * @return HashMap<String,List<StateModel>> 以stateId为key，List<StateModel>为值
 	 */
 	public Map<String,List<StateModel>> getStateModel() {
-		// The cache loads once. If the query throws, map stays null, this returns null, and the
-		// next call tries the load again.
+		// The cache loads once, into a local map that is published only when full. If the query
+		// throws, the failure goes to the caller and the next call tries the load again.
 		if(map==null){
 			try {
 				List<StateModel> list = (List<StateModel>)getSqlMapClient().queryForList("stateControl.domain.StateModel");
-				map = new HashMap<String,List<StateModel>>();
+				Map<String,List<StateModel>> map = new HashMap<String,List<StateModel>>();
 				for(StateModel stateModel:list){
 					// Rows that share a stateId are collected into one list, kept in the order the
 					// query returns them.
@@ -40,8 +40,9 @@ public class StateDao extends SqlMapClientDaoSupport {
 						map.put(stateModel.getStateId(), mList);
 					}
 				}
+				StateDao.map = map;
 			} catch (SQLException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 		return map;

@@ -4,6 +4,7 @@ import com.midedor.dynasty.stateControl.domain.StateObject;
 import com.midedor.dynasty.stateControl.service.ISavePolicy;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -13,9 +14,10 @@ import java.util.List;
  */
 public class MemoryImplementsClass implements ISavePolicy {
 	/**
-	 * This list is static, so every instance shares it. Lookup walks it linearly by markingKey.
+	 * This list is static, so every instance shares it. Lookup walks it linearly by markingKey,
+	 * holding the list's lock.
 	 */
-	private static List<StateObject> staticMemoryList = new ArrayList<StateObject>();
+	private static List<StateObject> staticMemoryList = Collections.synchronizedList(new ArrayList<StateObject>());
 
 	/**
 	 * 根据markingKey取得相应的StateObject
@@ -25,9 +27,11 @@ public class MemoryImplementsClass implements ISavePolicy {
 	 */
 	@Override
 	public StateObject getStateObj(String markingKey) {
-		for(StateObject stateObject : staticMemoryList){
-			if(stateObject.getMakingKey().equals(markingKey)){
-				return stateObject;
+		synchronized(staticMemoryList){
+			for(StateObject stateObject : staticMemoryList){
+				if(stateObject.getMakingKey().equals(markingKey)){
+					return stateObject;
+				}
 			}
 		}
 		

@@ -7,11 +7,11 @@ import com.midedor.dynasty.stateControl.exception.NotInstanceByKeyException;
 import com.midedor.dynasty.stateControl.implementsClass.MemoryImplementsClass;
 
 import java.io.BufferedReader;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class StateService {
 		
 		Init();
 		
-		servicePool = new HashMap<String,StateService>();
+		servicePool = Collections.synchronizedMap(new HashMap<String,StateService>());
 	}
 	
 	private StateService() {};
@@ -57,11 +57,9 @@ public class StateService {
 	 * 从classpath下的slife.ini读取savePolicy配置，失败或未配置时使用默认内存存储策略
 	 */
 	private static void Init(){
-		// The classpath root with its leading slash dropped, e.g. "/C:/app/classes/" becomes
-		// "C:/app/classes/slife.ini".
-		String classPath = StateService.class.getResource("/").getPath().substring(1)+"slife.ini";
-		try {
-			InputStream is = new FileInputStream(classPath);
+		// slife.ini at the classpath root, read as a resource and closed when the try ends.
+		String classPath = "/slife.ini";
+		try (InputStream is = StateService.class.getResourceAsStream(classPath)) {
 			InputStreamReader isr = new InputStreamReader(is,Charset.forName("UTF-8"));
 			BufferedReader br = new BufferedReader(isr);
 			String line;
@@ -103,14 +101,17 @@ public class StateService {
 	 */
 	public static boolean staticStateCoreChange(String markingKey,String condition){
 		// A new key starts in stateBegin and is saved before the lookup, so it stays stored even
-		// if this transition fails.
-		StateObject stateObject = savePolicy.getStateObj(markingKey);
-		
-		if(stateObject==null){
-			stateObject = new StateObject();
-			stateObject.setMarkingKey(markingKey);
-			stateObject.setState(BEGIN);  //初始
-			savePolicy.saveStateObj(stateObject);
+		// if this transition fails. Lookup and save take turns, so one key gets one object.
+		StateObject stateObject;
+		synchronized(savePolicy){
+			stateObject = savePolicy.getStateObj(markingKey);
+			
+			if(stateObject==null){
+				stateObject = new StateObject();
+				stateObject.setMarkingKey(markingKey);
+				stateObject.setState(BEGIN);  //初始
+				savePolicy.saveStateObj(stateObject);
+			}
 		}
 		
 		// Locking on the object serialises transitions for one key; different keys do not block
@@ -144,7 +145,7 @@ public class StateService {
 	 * 根据serviceKey在对象池中取得StateService，不存在则创建
 	 * @return
 	 */
-	public static StateService Instance(String serviceKey){
+	public static synchronized StateService Instance(String serviceKey){
 		// The same key always returns the same instance. Each instance keeps its own memoryList,
 		// separate from savePolicy.
 		if(servicePool.containsKey(serviceKey)){
@@ -170,13 +171,17 @@ public class StateService {
 			throw new NotInstanceByKeyException("不是Instance构造的对象");
 		}
 		
-		StateObject stateObject = getStateObjectByMakingKey(markingKey);
-		
-		if(stateObject==null){
-			stateObject = new StateObject();
-			stateObject.setMarkingKey(markingKey);
-			stateObject.setState(BEGIN);  //初始
-			memoryList.add(stateObject);
+		StateObject stateObject;
+		// memoryList is read and changed under its own lock only.
+		synchronized(memoryList){
+			stateObject = getStateObjectByMakingKey(markingKey);
+			
+			if(stateObject==null){
+				stateObject = new StateObject();
+				stateObject.setMarkingKey(markingKey);
+				stateObject.setState(BEGIN);  //初始
+				memoryList.add(stateObject);
+			}
 		}
 		
 		synchronized(stateObject){
@@ -192,7 +197,9 @@ public class StateService {
 			
 			// 3 判定是否需要终结
 			if(stateObject.getState().equals(END)){
-				memoryList.remove(stateObject);
+				synchronized(memoryList){
+					memoryList.remove(stateObject);
+				}
 			}
 			
 			return true;

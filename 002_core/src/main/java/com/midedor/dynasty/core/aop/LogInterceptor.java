@@ -46,32 +46,35 @@ public class LogInterceptor {
 		String key = className + "_" + methodName;
 		
 		// Anonymous sessions and exempt methods are never throttled. For them userId stays 0.
-		if(userSession != null && !notFilterMethod.contains(key)) {
-			userId = userSession.getUserId();
-			long now = new Date().getTime();
+		// The map is read and changed under its own lock only, as calls come from many threads.
+		synchronized (map) {
+			if(userSession != null && !notFilterMethod.contains(key)) {
+				userId = userSession.getUserId();
+				long now = new Date().getTime();
 			
-			Map<String, Long> tMap;
+				Map<String, Long> tMap;
 			
-			if(map.containsKey(userId)) {
-				tMap = map.get(userId);
-				if(tMap.containsKey(key)) {
-					long lastTime = tMap.get(key);
-					// A call arriving within 1200 ms of a recorded one returns null without
-					// running. Example: recorded at t=0, a call at t=800 is dropped and one at
-					// t=1300 runs.
-					if(now - lastTime < 1200) {
-						System.out.println("重复提交方法" + key);
-						return null;
+				if(map.containsKey(userId)) {
+					tMap = map.get(userId);
+					if(tMap.containsKey(key)) {
+						long lastTime = tMap.get(key);
+						// A call arriving within 1200 ms of a recorded one returns null without
+						// running. Example: recorded at t=0, a call at t=800 is dropped and one at
+						// t=1300 runs.
+						if(now - lastTime < 1200) {
+							System.out.println("重复提交方法" + key);
+							return null;
+						} else {
+							tMap.put(key, now);
+						}
 					} else {
 						tMap.put(key, now);
 					}
 				} else {
+					tMap = new HashMap<String, Long>();
+					map.put(userId, tMap);
 					tMap.put(key, now);
 				}
-			} else {
-				tMap = new HashMap<String, Long>();
-				map.put(userId, tMap);
-				tMap.put(key, now);
 			}
 		}
 		
@@ -101,8 +104,10 @@ public class LogInterceptor {
 		} finally {
 			// The entry is removed whether proceed returns or throws. An entry therefore lives
 			// only while its call runs, so only calls overlapping an unfinished one are dropped.
-			if(map.containsKey(userId)) {
-				map.get(userId).remove(key);
+			synchronized (map) {
+				if(map.containsKey(userId)) {
+					map.get(userId).remove(key);
+				}
 			}
 		}
 

@@ -48,9 +48,9 @@ public class SystemInitService {
     	// Job and trigger share a name in the group. Scheduling the same name twice throws
     	// ObjectAlreadyExistsException, so init must run once per scheduler.
     	JobDetail jobDetail = new JobDetail(SCHED_NAME_DAILY,SYS_GROUP,DailyJob.class);
-    	// Repeat count -1 means repeat indefinitely. The interval is 24 * 3600 * 1000 = 86,400,000
-    	// ms, once a day.
-    	Trigger trigger = new SimpleTrigger(SCHED_NAME_DAILY, SYS_GROUP, UtilDate.text2Date("2008-07-01 05:05:00"), UtilDate.text2Date("2021-07-01 05:05:00"), -1, 24 * 3600 * 1000);
+    	// Repeat count -1 and no end time mean repeat indefinitely. The interval is 24 * 3600 *
+    	// 1000 = 86,400,000 ms, once a day.
+    	Trigger trigger = new SimpleTrigger(SCHED_NAME_DAILY, SYS_GROUP, UtilDate.text2Date("2008-07-01 05:05:00"), null, -1, 24 * 3600 * 1000);
     	schedulerWrapperRAM.getScheduler().scheduleJob(jobDetail, trigger);
 	}
 	
@@ -58,7 +58,7 @@ public class SystemInitService {
 		QuartzSchedulerWrapper schedulerWrapperRAM = (QuartzSchedulerWrapper )ServiceLocator.getSpringBean("schedulerWrapperRAM");
     	JobDetail jobDetail = new JobDetail(SCHED_NAME_HOUR,SYS_GROUP,HourJob.class);
     	// Interval is 1 * 3600 * 1000 = 3,600,000 ms, once an hour.
-    	Trigger trigger = new SimpleTrigger(SCHED_NAME_HOUR, SYS_GROUP, UtilDate.text2Date("2009-03-01 00:00:00"), UtilDate.text2Date("2021-07-01 05:00:00"), -1, 1 * 3600 * 1000);
+    	Trigger trigger = new SimpleTrigger(SCHED_NAME_HOUR, SYS_GROUP, UtilDate.text2Date("2009-03-01 00:00:00"), null, -1, 1 * 3600 * 1000);
     	schedulerWrapperRAM.getScheduler().scheduleJob(jobDetail, trigger);
 	}
 	

@@ -21,7 +21,7 @@ public class DynaFilter implements Filter {
 	Log log = LogFactory.getLog(DynaFilter.class);
 
 	public void doFilter(ServletRequest req, ServletResponse res,
-			FilterChain chain) {
+			FilterChain chain) throws IOException, ServletException {
 		long bef = System.currentTimeMillis();
 		try {
 			// The context is set before the chain runs so it is already in place for everything
@@ -31,8 +31,10 @@ public class DynaFilter implements Filter {
 			chain.doFilter(req, res);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (ServletException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		long aft = System.currentTimeMillis();

@@ -12,6 +12,7 @@ import com.midedor.dynasty.play.service.ArenaService;
 import com.midedor.dynasty.play.service.ProvinceService;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -32,6 +33,9 @@ public class SystemJobsTest {
 		assertNotNull(scheduler.getJobDetail(SystemInitService.SCHED_NAME_DAILY, "SYSINIT"));
 		assertNotNull(scheduler.getJobDetail(SystemInitService.SCHED_NAME_HOUR, "SYSINIT"));
 		assertNotNull(scheduler.getJobDetail(SystemInitService.SCHED_NAME_TWO_MINUTES, "SYSINIT"));
+		Date now = new Date();
+		assertNotNull(scheduler.getTrigger(SystemInitService.SCHED_NAME_DAILY, "SYSINIT").getFireTimeAfter(now));
+		assertNotNull(scheduler.getTrigger(SystemInitService.SCHED_NAME_HOUR, "SYSINIT").getFireTimeAfter(now));
 	}
 
 	@Test

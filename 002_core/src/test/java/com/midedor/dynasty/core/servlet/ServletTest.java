@@ -68,7 +68,7 @@ public class ServletTest {
 	}
 
 	@Test
-	public void filterSetsTheContextForTheChain() {
+	public void filterSetsTheContextForTheChain() throws Exception {
 		final MockHttpServletRequest request = new MockHttpServletRequest();
 		final List<Object> seen = new ArrayList<Object>();
 		new DynaFilter().doFilter(request, new MockHttpServletResponse(), new FilterChain() {

@@ -66,8 +66,8 @@ public class RepeateRule {
     /**
      * Reads the calendar field for rule positions 0 to 5; any other index gives seconds. At
      * position 2, firstChar "y" gives the day of the year, "w" the day of the week (Sunday is 1),
-     * and anything else the day of the month. Position 3 reads HOUR, 0 to 11, unlike the
-     * HOUR_OF_DAY stored by the constructor.
+     * and anything else the day of the month. Position 3 reads HOUR_OF_DAY, 0 to 23, as the
+     * constructor stores it.
      */
     public int getDateVaueByIndex(Calendar calendar, int index, String firstChar) {
         if (index == 0) {
@@ -82,7 +82,7 @@ public class RepeateRule {
             }
             return calendar.get(Calendar.DATE);
         } else if (index == 3) {
-            return calendar.get(Calendar.HOUR);
+            return calendar.get(Calendar.HOUR_OF_DAY);
         } else if (index == 4) {
             return calendar.get(Calendar.MINUTE);
         }

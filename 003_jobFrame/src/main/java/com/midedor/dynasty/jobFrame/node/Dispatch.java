@@ -11,14 +11,15 @@ public class Dispatch {
 	 */
 	public static boolean isAdd(JobContext jobContext,String nodeName ){
 		String dispatch = jobContext.getDispatch();
-		String excutePlace = JobConfig.get(nodeName);
+		// No node name, or no entry for it, means no dispatched job runs here.
+		String excutePlace = nodeName == null ? null : JobConfig.get(nodeName);
 		if(dispatch == null){
 			if(nodeName==null||nodeName.equals(defaultNodeName)){
 				return true;
 			}
 		}else{
 			// Substring match against the node's configured value, not an exact comparison.
-			if(excutePlace.indexOf(dispatch)>=0){
+			if(excutePlace != null && excutePlace.indexOf(dispatch)>=0){
 				return true;
 			}
 		}

@@ -41,6 +41,13 @@ public class JobConfig {
 		} catch (IOException e) {
 			logger.info("load config error!");
 			LogInterceptor.recordExceptionLog(e, "none");
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 }
