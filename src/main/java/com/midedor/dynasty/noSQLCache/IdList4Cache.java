@@ -94,8 +94,8 @@ public class IdList4Cache<T> implements IRemoteObject{
 		return iRemoteObjectState;
 	}
 	public String getKey() {
-		// String.valueOf turns a null groupName into "null", and a null id is appended as "null".
-		return new StringBuilder(String.valueOf(groupName)).append(id).toString();
+		// A null groupName or id is appended as "null".
+		return groupName + id;
 	}
 	@Override
 	public void setIRemoteObjectState(int state) {

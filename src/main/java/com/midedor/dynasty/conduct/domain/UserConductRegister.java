@@ -81,8 +81,7 @@ public class UserConductRegister implements IRemoteObject, CahceObject {
 	}
 
 	public String getKey() {
-		return new StringBuilder(USERCONDUCTREGISTER_KEY).append(registerId)
-				.toString();
+		return USERCONDUCTREGISTER_KEY + registerId;
 	}
 
 	@Override

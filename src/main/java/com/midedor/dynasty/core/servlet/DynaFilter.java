@@ -42,11 +42,9 @@ public class DynaFilter implements Filter {
 		// Elapsed time is in milliseconds. Over 5000 logs fatal, over 3000 logs a warning, and
 		// faster requests log nothing.
 		if (t > 5000) {
-			log.fatal(new StringBuilder("Request to ")
-					.append(req.getRemoteAddr()).append(": ").append(t).toString());
+			log.fatal("Request to " + req.getRemoteAddr() + ": " + t);
 		} else if (t > 3000) {
-			log.warn(new StringBuilder("Request to ")
-					.append(req.getRemoteAddr()).append(": ").append(t).toString());
+			log.warn("Request to " + req.getRemoteAddr() + ": " + t);
 		} 
 	}
 

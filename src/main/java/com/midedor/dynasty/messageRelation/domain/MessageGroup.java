@@ -73,7 +73,7 @@ public class MessageGroup implements IRemoteObject,CahceObject{
     public String getKey() {
         // Built from id alone. For example, id 42 gives "MessageGroup_42", and getInternalKey
         // gives "42".
-        return new StringBuilder(GROUP_KEY).append(this.id).toString();
+        return GROUP_KEY + this.id;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class MessageHistory implements IRemoteObject,CahceObject{
 
     public String getKey() {
         // For example, id 7 gives "MessageHistory_7".
-        return new StringBuilder(MESSAGEHISTORY_KEY).append(this.id).toString();
+        return MESSAGEHISTORY_KEY + this.id;
     }
 
     @Override

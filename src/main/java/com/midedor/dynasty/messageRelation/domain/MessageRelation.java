@@ -78,7 +78,7 @@ public class MessageRelation implements IRemoteObject,CahceObject{
     }
 
     public String getKey() {
-        return new StringBuilder(MESSAGERELATION_KEY).append(this.id).toString();
+        return MESSAGERELATION_KEY + this.id;
     }
 
     @Override

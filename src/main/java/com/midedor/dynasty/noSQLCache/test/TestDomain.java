@@ -58,7 +58,7 @@ public class TestDomain implements IRemoteObject, CahceObject
 	public String getKey()
 	{
 		// The key depends only on heroId; for example, heroId 7 gives "TestDomain_7".
-		return new StringBuilder("TestDomain_").append(heroId).toString();
+		return "TestDomain_" + heroId;
 	}
 
 	public void setIRemoteObjectState(int iRemoteObjectState)

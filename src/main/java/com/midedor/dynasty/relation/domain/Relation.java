@@ -164,7 +164,7 @@ public class Relation implements IRemoteObject, CahceObject
 	public String getKey()
 	{
 		// The key depends only on id; for example, id 42 gives "Relation_42".
-		return new StringBuilder(RELATION_KEY).append(id).toString();
+		return RELATION_KEY + id;
 	}
 
 	public void setIRemoteObjectState(int iRemoteObjectState)

@@ -61,7 +61,7 @@ public class RelationService
 		Relation relation = this.select2ObjRelationByRelationName(hostObjId, targetId, relationName);
 		if (relation != null)
 		{
-			throw new Exception(new StringBuilder(String.valueOf(relationName)).append(" 关系已经存在").toString());
+			throw new Exception(relationName + " 关系已经存在");
 		}
 		Relation newRelation = new Relation();
 		newRelation.setCreateTime(System.currentTimeMillis());
@@ -147,8 +147,7 @@ public class RelationService
 		Relation relation = this.select2ObjRelationByRelationName(hostObjId, targetId, oldRelationName);
 		if (relation == null)
 		{
-			throw new NullPointerException(new StringBuilder(String.valueOf(oldRelationName)).append(" 关系没有建立")
-					.toString());
+			throw new NullPointerException(oldRelationName + " 关系没有建立");
 		}
 
 		// Only the name changes. Type and createTime are kept, so expiry still counts from the
@@ -173,8 +172,7 @@ public class RelationService
 		Relation relation = this.select2ObjRelationByRelationName(hostObjId, targetId, relationName);
 		if (relation == null)
 		{
-			throw new NullPointerException(new StringBuilder(String.valueOf(relationName)).append(" 关系没有建立")
-					.toString());
+			throw new NullPointerException(relationName + " 关系没有建立");
 		}
 		relationDao.delete(relation);
 	}
@@ -249,17 +247,15 @@ public class RelationService
 	{
 		// Never returns null. It throws NullPointerException when the name is in neither the
 		// preloaded map nor the table.
-		RelationInfo relationInfo = null;
 		// 先取出 关系情况
-		relationInfo = mapRelationInfo.get(relationName);
+		RelationInfo relationInfo = mapRelationInfo.get(relationName);
 		if (relationInfo == null)
 		{
 			relationInfo = relationInfoDao.selectRelationInfoByName(relationName);
 		}
 		if (relationInfo == null)
 		{
-			throw new NullPointerException(new StringBuilder(String.valueOf(relationName)).append(" 关系没有配置")
-					.toString());
+			throw new NullPointerException(relationName + " 关系没有配置");
 		}
 		return relationInfo;
 	}
