@@ -127,8 +127,7 @@ public class CacheDAL {
 
 	/** 本类工厂类 */
 	public static CacheDAL getCacheDAL(Class clasz, CacheDAL cache) {
-		CacheDAL cacheDAL = createInstance(clasz, cache);
-		return cacheDAL;
+		return createInstance(clasz, cache);
 	}
 
 	/**
@@ -293,7 +292,7 @@ public class CacheDAL {
 		}
 		String statementName = null;
 		if (selectSQLlookup.selectSqlMap.get(clazz) != null) {
-			statementName = SelectSqlInfo.class.cast(selectSQLlookup.selectSqlMap.get(clazz)).getSelectByForeignKey();
+			statementName = selectSQLlookup.selectSqlMap.get(clazz).getSelectByForeignKey();
 		}
 
 		// Stays null when no select statement is configured for clazz; getIdList treats that as an
@@ -336,7 +335,7 @@ public class CacheDAL {
 
 		String statementName = null;
 		if (selectSQLlookup.selectSqlMap.get(clazz) != null) {
-			statementName = SelectSqlInfo.class.cast(selectSQLlookup.selectSqlMap.get(clazz)).deleteSql;
+			statementName = selectSQLlookup.selectSqlMap.get(clazz).deleteSql;
 		}
 
 		if (statementName != null) {
@@ -405,7 +404,7 @@ public class CacheDAL {
 		}
 		String statementName = null;
 		if (selectSQLlookup.selectSqlMap.get(clazz) != null) {
-			statementName = SelectSqlInfo.class.cast(selectSQLlookup.selectSqlMap.get(clazz)).getSelectByInternalKey();
+			statementName = selectSQLlookup.selectSqlMap.get(clazz).getSelectByInternalKey();
 		}
 
 		if (statementName != null) {
@@ -431,7 +430,7 @@ public class CacheDAL {
 
 		String statementName = null;
 		if (selectSQLlookup.selectSqlMap.get(clazz) != null) {
-			statementName = SelectSqlInfo.class.cast(selectSQLlookup.selectSqlMap.get(clazz)).insertSql;
+			statementName = selectSQLlookup.selectSqlMap.get(clazz).insertSql;
 		}
 		if (statementName != null) {
 			sqlMapClientTemplate.insert(statementName,
@@ -579,10 +578,8 @@ public class CacheDAL {
 	public static String getKey(String className) {
 		// Returns the text after the last dot, e.g. "a.b.Item" gives "Item"; a name without dots
 		// is returned whole.
-		String key = "";
 		String[] s = className.split("\\.");
-		key = s[s.length - 1];
-		return key;
+		return s[s.length - 1];
 	}
 
 	/**
@@ -611,7 +608,7 @@ public class CacheDAL {
 							key, method);
 				}
 
-				o = (Object) ConditionParser.getMethodMap
+				o = ConditionParser.getMethodMap
 						.get(this.getClassName()).get(key)
 						.invoke(Class.forName(this.getClassName()).cast(obj));
 			} else {

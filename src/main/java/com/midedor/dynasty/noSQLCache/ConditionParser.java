@@ -61,8 +61,7 @@ public class ConditionParser {
 					 list.add(condition);
 				 }
 			 }
-			 boolean isRemove=isRemove(list,params,clazzes,filterObj);
-			 return isRemove;
+			 return isRemove(list,params,clazzes,filterObj);
 		 }
 		return false;
 	}
@@ -97,45 +96,45 @@ public class ConditionParser {
 		}
 		if(condition.getOperator()[0]==Condition.GREAT_THEN&&condition.getOperator()[1]==0){
 			if(clazz==Timestamp.class){
-				unitCondition=!((Timestamp)Timestamp.class.cast(excuGetMethod(condition,filterObj))).after((Timestamp)Timestamp.class.cast(param));
+				unitCondition=!Timestamp.class.cast(excuGetMethod(condition,filterObj)).after(Timestamp.class.cast(param));
 			}else if(clazz==Integer.class){
-				unitCondition=((Integer)Integer.class.cast(excuGetMethod(condition,filterObj)))<=((Integer)Integer.class.cast(param));
+				unitCondition=Integer.class.cast(excuGetMethod(condition,filterObj))<=Integer.class.cast(param);
 			}else if(clazz==Long.class){
-				unitCondition=((Long)Long.class.cast(excuGetMethod(condition,filterObj)))<=((Long)(Long.class.cast(param)));
+				unitCondition=Long.class.cast(excuGetMethod(condition,filterObj))<=Long.class.cast(param);
 			}else if(clazz==Float.class){
-				unitCondition=!(((Float)Float.class.cast(excuGetMethod(condition,filterObj)))>((Float)(Float.class.cast(param))));
+				unitCondition=!(Float.class.cast(excuGetMethod(condition,filterObj))>Float.class.cast(param));
 			}
 		}if(condition.getOperator()[0]==Condition.LESS_THEN&&condition.getOperator()[1]==0){
 			if(clazz==Timestamp.class){
-				unitCondition=!((Timestamp)Timestamp.class.cast(excuGetMethod(condition,filterObj))).before((Timestamp)Timestamp.class.cast(param));
+				unitCondition=!Timestamp.class.cast(excuGetMethod(condition,filterObj)).before(Timestamp.class.cast(param));
 			}else if(clazz==Integer.class){
-				unitCondition=((Integer)Integer.class.cast(excuGetMethod(condition,filterObj)))>=((Integer)Integer.class.cast(param));
+				unitCondition=Integer.class.cast(excuGetMethod(condition,filterObj))>=Integer.class.cast(param);
 			}else if(clazz==Long.class){
-				unitCondition=((Long)Long.class.cast(excuGetMethod(condition,filterObj)))>=((Long)(Long.class.cast(param)));
+				unitCondition=Long.class.cast(excuGetMethod(condition,filterObj))>=Long.class.cast(param);
 			}else if(clazz==Float.class){
-				unitCondition=!(((Float)Float.class.cast(excuGetMethod(condition,filterObj)))<((Float)(Float.class.cast(param))));
+				unitCondition=!(Float.class.cast(excuGetMethod(condition,filterObj))<Float.class.cast(param));
 			}
 		}
 		if(condition.getOperator()[0]==Condition.GREAT_THEN&&condition.getOperator()[1]==Condition.EQUAL	){
 			if(clazz==Timestamp.class){
-				unitCondition=((Timestamp)Timestamp.class.cast(excuGetMethod(condition,filterObj))).before((Timestamp)Timestamp.class.cast(param));
+				unitCondition=Timestamp.class.cast(excuGetMethod(condition,filterObj)).before(Timestamp.class.cast(param));
 			}else if(clazz==Integer.class){
-				unitCondition=((Integer)Integer.class.cast(excuGetMethod(condition,filterObj)))<((Integer)Integer.class.cast(param));
+				unitCondition=Integer.class.cast(excuGetMethod(condition,filterObj))<Integer.class.cast(param);
 			}else if(clazz==Long.class){
-				unitCondition=((Long)Long.class.cast(excuGetMethod(condition,filterObj)))<((Long)(Long.class.cast(param)));
+				unitCondition=Long.class.cast(excuGetMethod(condition,filterObj))<Long.class.cast(param);
 			}else if(clazz==Float.class){
-				unitCondition=!(((Float)Float.class.cast(excuGetMethod(condition,filterObj)))>=((Float)(Float.class.cast(param))));
+				unitCondition=!(Float.class.cast(excuGetMethod(condition,filterObj))>=Float.class.cast(param));
 			}
 		}
 		if(condition.getOperator()[0]==Condition.LESS_THEN&&condition.getOperator()[1]==Condition.EQUAL){
 			if(clazz==Timestamp.class){
-				unitCondition=((Timestamp)Timestamp.class.cast(excuGetMethod(condition,filterObj))).after((Timestamp)Timestamp.class.cast(param));
+				unitCondition=Timestamp.class.cast(excuGetMethod(condition,filterObj)).after(Timestamp.class.cast(param));
 			}else if(clazz==Integer.class){
-				unitCondition=((Integer)Integer.class.cast(excuGetMethod(condition,filterObj)))>((Integer)Integer.class.cast(param));
+				unitCondition=Integer.class.cast(excuGetMethod(condition,filterObj))>Integer.class.cast(param);
 			}else if(clazz==Long.class){
-				unitCondition=((Long)Long.class.cast(excuGetMethod(condition,filterObj)))>((Long)(Long.class.cast(param)));
+				unitCondition=Long.class.cast(excuGetMethod(condition,filterObj))>Long.class.cast(param);
 			}else if(clazz==Float.class){
-				unitCondition=!(((Float)Float.class.cast(excuGetMethod(condition,filterObj)))<=((Float)(Float.class.cast(param))));
+				unitCondition=!(Float.class.cast(excuGetMethod(condition,filterObj))<=Float.class.cast(param));
 			}
 		}
 		return unitCondition;

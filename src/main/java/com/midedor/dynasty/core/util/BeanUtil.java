@@ -59,11 +59,11 @@ public class BeanUtil extends BeanUtils
         // clazz needs an accessible no-arg constructor.
         for (int i = 0; i < src.length; i++)
         {
-            Map map = (Map) src[i];
+            Map map = src[i];
             Object obj = null;
             try
             {
-                obj = (Object) clazz.newInstance();
+                obj = clazz.newInstance();
             }
             catch (InstantiationException e)
             {

@@ -22,7 +22,7 @@ public class TestJob implements Job {
     public void excute(JobContext jobContext) {
         // Prints only when the job runs at least 1000 ms after its jobExcuteTime.
         long time = new Date().getTime();
-        long dis = time - ((long)jobContext.getJobExcuteTime());
+        long dis = time - jobContext.getJobExcuteTime();
         if(dis >= 1000L){
             System.out.println("testJob start :"+jobContext.getJobId()+" run time dis is :"+dis);            
         }
@@ -37,7 +37,7 @@ public class TestJob implements Job {
         JobMain jobMain = JobMain.getInstance();
         Timestamp t = UtilDate.nowTimestamp();
         for(int i=0; i<250001; i++){
-            JobContext job = new JobContext("testGroup"+(i%5),"test_"+i,UtilDate.moveSecond(t, 3L),0,TestJob.class);
+            JobContext job = new JobContext("testGroup"+(i%5),"test_"+i,UtilDate.moveSecond(t, 3L),JobContext.JOB_RAM,TestJob.class);
             job.setJobId(i);
             job.setJobPara(null);
             try {
