@@ -32,7 +32,7 @@ public class Condition {
 	private int [] operator={EQUAL,0};
 	/**参数值是否是键 1外键 2内键 3不是
 	 */
-	private int isKey=3;
+	private int isKey=notKey;
 	
 	
 	private Class clazz;

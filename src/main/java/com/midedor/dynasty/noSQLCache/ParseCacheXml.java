@@ -87,7 +87,6 @@ public class ParseCacheXml {
 			Condition condition=new Condition();
 			condition.setConditionId(id);
 			condition.setClazz(clazz);
-			int []op=new int[2];
 			condition.setOperator(whichOperator(con[1]));
 			condition.setParameterName(con[0]);
 			list.add(condition);

@@ -129,9 +129,7 @@ public class ConductService {
 	 */
 	public boolean conductWithCommit(int userId, String conductId,
 			String target, boolean directInsert) {
-		boolean pass = false;
-		pass = conductToDo(userId, conductId, target, directInsert);
-		return pass;
+		return conductToDo(userId, conductId, target, directInsert);
 	}
 
 	/**
@@ -215,8 +213,7 @@ public class ConductService {
 		if (count >= conductCDConform.getConductNum()) {
 			return 0;
 		} else {
-			int spare = conductCDConform.getConductNum() - count;
-			return spare;
+			return conductCDConform.getConductNum() - count;
 		}
 	}
 
@@ -305,8 +302,7 @@ public class ConductService {
 			String target, int lostDay) {
 		// Every record for the triple gets the same expiry, lostDay days from now.
 		Date time = this.getLostDate(conductId, new Date(), lostDay,true);
-		List<UserConductRegister> userConduct = null;
-		userConduct = userConductRegisterDao.getUserConductRegister(userId,
+		List<UserConductRegister> userConduct = userConductRegisterDao.getUserConductRegister(userId,
 				conductId, target);
 		if (userConduct != null) {
 			for (int i = 0; i < userConduct.size(); i++) {

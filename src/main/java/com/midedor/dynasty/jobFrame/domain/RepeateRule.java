@@ -181,8 +181,6 @@ public class RepeateRule {
      * Returns the value last given to setNextRunTime, 0 until then.
      */
     public long getNextRunTime() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new Date());
         return nextRunTime;
     }
 

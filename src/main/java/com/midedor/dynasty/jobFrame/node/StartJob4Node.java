@@ -15,7 +15,7 @@ public class StartJob4Node {
 	public static void start(JobContext jobContext) throws Exception{
 		// Only type 1 jobs are stored; the row is written before sending, so it remains if the
 		// send throws.
-		if(jobContext.getJobType()==1){
+		if(jobContext.getJobType()==JobContext.JOB_DB){
 			JobFrameDao jobFrameDao = (JobFrameDao)ServiceLocator.getSpringBean("jobFrameDaoImpl");
 			jobFrameDao.insertJob(jobContext);
 		}
@@ -25,7 +25,7 @@ public class StartJob4Node {
 		// The job must exist remotely: a null context stops here, before the database update and
 		// the send.
 		JobContext jobContext = getJobContext(groupName,groupId);
-		if(jobContext.getJobType()==1){
+		if(jobContext.getJobType()==JobContext.JOB_DB){
 			JobFrameDao jobFrameDao = (JobFrameDao)ServiceLocator.getSpringBean("jobFrameDaoImpl");
 			jobContext.setJobExcuteTime(date.getTime());
 			jobFrameDao.updateJob(jobContext);
@@ -37,7 +37,7 @@ public class StartJob4Node {
 		JobContext jobContext = getJobContext(groupName,groupId);
 		// Unlike restart, a missing job still sends the remote delete.
 		if(jobContext!=null){
-			if(jobContext.getJobType()==1){
+			if(jobContext.getJobType()==JobContext.JOB_DB){
 				JobFrameDao jobFrameDao = (JobFrameDao)ServiceLocator.getSpringBean("jobFrameDaoImpl");
 				jobFrameDao.deleteJob(jobContext.getJobId());
 			}

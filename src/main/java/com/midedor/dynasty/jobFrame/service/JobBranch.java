@@ -1,6 +1,7 @@
 package com.midedor.dynasty.jobFrame.service;
 
 import com.midedor.dynasty.core.aop.LogInterceptor;
+import com.midedor.dynasty.jobFrame.Constants4Job;
 import com.midedor.dynasty.jobFrame.domain.JobContext;
 
 import java.util.Date;
@@ -66,8 +67,8 @@ public class JobBranch extends Thread {
 			try {
 				// wait(0) would block until notified and a negative wait throws, so keep at least
 				// 8 ms.
-				if(time<8){
-					time=8;
+				if(time<Constants4Job.BRANCH_WAIT_MIN){
+					time=Constants4Job.BRANCH_WAIT_MIN;
 				}
 				// JobMain.start notifies this monitor when a new job joins the group.
 				synchronized(this){

@@ -1,6 +1,7 @@
 package com.midedor.dynasty.jobFrame.service;
 
 import com.midedor.dynasty.conduct.service.Messages;
+import com.midedor.dynasty.jobFrame.Constants4Job;
 import com.midedor.dynasty.jobFrame.dao.JobFrameDao;
 import com.midedor.dynasty.jobFrame.domain.JobContext;
 import com.midedor.dynasty.jobFrame.domain.JobFrameException;
@@ -71,7 +72,7 @@ public class JobMain {
 	 * Each construction replaces the static pool.
 	 */
 	public JobMain(){
-		threadPoolExecutor = Executors.newFixedThreadPool(12,
+		threadPoolExecutor = Executors.newFixedThreadPool(Constants4Job.THREAD_branch_maximumPoolSize,
 				new NamingThreadFactory("JobMain"));
 		// Group name to (idInGroup to job); inner maps are concurrent because branch threads
 		// iterate them while jobs change.
@@ -132,7 +133,7 @@ public class JobMain {
 					jobContext.setJobPara(old.getJobPara());
 				}
 				// The replaced job's database row is deleted by its own job id.
-				if(old.getJobType()==1){
+				if(old.getJobType()==JobContext.JOB_DB){
 					jobLog.warn("相同的数据库任务，覆盖:groupName-"+groupName
 							+",idInGroup="+jobContext.getJobIdInGroup());
 					jobFrameDao.deleteJob(old.getJobId());
@@ -223,8 +224,7 @@ public class JobMain {
 			return null;
 		}
 		Map<String,JobContext> jmap = this.allWaitRunJob.get(groupName);
-		JobContext jc =jmap.get(groupId);
-		return jc;
+		return jmap.get(groupId);
 	}
 	/**
 	 * 查询所有的任务最终

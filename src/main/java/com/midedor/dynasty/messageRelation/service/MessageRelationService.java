@@ -186,7 +186,7 @@ public class MessageRelationService {
 			messageHistory.setSendDttm(System.currentTimeMillis());
 			messageHistory.setSender(sender);
 			messageHistory.setTitle(title);
-			messageHistory.setType(1);
+			messageHistory.setType(MessageHistory.TYPE_TOMEMBER);
 			List<MessageHistory> messageList = new ArrayList<MessageHistory>();
 			// The lists are changed and copied under the map's lock only.
 			synchronized (messageMap) {
@@ -229,7 +229,7 @@ public class MessageRelationService {
 		messageHistory.setSendDttm(System.currentTimeMillis());
 		messageHistory.setSender(sender);
 		messageHistory.setTitle(title);
-		messageHistory.setType(2);
+		messageHistory.setType(MessageHistory.TYPE_TOGROUP);
 		List<MessageHistory> messageList = new ArrayList<MessageHistory>();
 		
 		synchronized (messageMap) {
